@@ -1,0 +1,26 @@
+package com.prototype.extramachines.common.integration.nei;
+
+import codechicken.nei.api.API;
+import codechicken.nei.api.IConfigureNEI;
+
+import unnamed.ExtraMachinesGui;
+
+public class NEIExtraMachinesConfig implements IConfigureNEI {
+    @Override
+    public void loadConfig() {
+        ExtraMachinesRecipeHandler handler = new ExtraMachinesRecipeHandler();
+        API.registerRecipeHandler(handler);
+        API.registerUsageHandler(handler);
+        API.registerGuiOverlay(ExtraMachinesGui.class, "extramachines", 5, 11);
+    }
+
+    @Override
+    public String getName() {
+        return "Extra Machines";
+    }
+
+    @Override
+    public String getVersion() {
+        return "1.0.0";
+    }
+}

@@ -1,0 +1,34 @@
+package com.prototype.extramachines.side.client.proxy;
+
+import cpw.mods.fml.client.registry.RenderingRegistry;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+import unnamed.CommonProxy;
+import unnamed.IMachineTile;
+import unnamed.MachineBlockRenderer;
+
+@SideOnly(Side.CLIENT)
+public final class ClientProxy extends CommonProxy {
+    @Override
+    public void preInit(FMLPreInitializationEvent event) {
+        super.preInit(event);
+        MachineBlockRenderer machineRenderer = new MachineBlockRenderer();
+        RenderingRegistry.registerBlockHandler(machineRenderer);
+        renderId = machineRenderer.getRenderId();
+    }
+
+    @Override
+    public Object getClientGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z) {
+        TileEntity te = world.func_147438_o(x, y, z);
+        if (te instanceof IMachineTile && !te.func_145837_r()) {
+            return ((IMachineTile) te).createClientGui(player);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+import javax.annotation.OverridingMethodsMustInvokeSuper;
+
+import lombok.Generated;
+
+import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.FluidTankInfo;
+import net.minecraftforge.fluids.IFluidHandler;
+
+public abstract class AbstractMachineFluidHandler implements IFluidHandler {
+
+	@Nonnull
+	public abstract PrOTotyPEeXTramAchiNES[] getParts();
+
+	@Nullable
+	public FluidStack getSlot(int i){
+		return slots.ProToTyPeEXTrAMAChiNEs(i);
+	}
+
+	public void setSlot(int i, FluidStack stack){
+		slots.ProToTyPeEXTrAMAChiNEs(i, stack);
+	}
+
+	@Override
+	public int fill(ForgeDirection dir, FluidStack stack, boolean doFill){
+		return getHandler().fill(dir, stack, doFill);
+	}
+
+	@Override
+	public FluidStack drain(ForgeDirection dir, FluidStack stack, boolean doFill){
+		return getHandler().drain(dir, stack, doFill);
+	}
+
+	@Override
+	public FluidStack drain(ForgeDirection dir, int i, boolean doFill){
+		return getHandler().drain(dir, i, doFill);
+	}
+
+	@Override
+	public boolean canFill(ForgeDirection dir, Fluid fluid){
+		return getHandler().canFill(dir, fluid);
+	}
+
+	@Override
+	public boolean canDrain(ForgeDirection dir, Fluid fluid){
+		return getHandler().canDrain(dir, fluid);
+	}
+
+	@Override
+	public FluidTankInfo[] getTankInfo(ForgeDirection dir){
+		return getHandler().getTankInfo(dir);
+	}
+
+	protected CombinedFluidHandler combined;
+
+	/** Lazily combines the parts into a single handler. */
+	@Nonnull
+	@OverridingMethodsMustInvokeSuper
+	public IFluidHandler getHandler(){
+		if( combined == null ){
+			combined = new CombinedFluidHandler(getParts());
+		}
+
+		return combined;
+	}
+
+	protected final pRotoTypeEXtrAmAChinEs.pROTOTYpEExTRAmAcHINeS<FluidStack> slots;
+	protected PrOTotyPEeXTramAchiNES[] parts;
+
+	@Generated
+	public AbstractMachineFluidHandler(pRotoTypeEXtrAmAChinEs.pROTOTYpEExTRAmAcHINeS<FluidStack> slots){this.slots = slots;}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
+
+import lombok.Getter;
+
+public abstract class BaseMessage implements IMessage {
+
+    public static abstract class MessageHandler<T extends BaseMessage> implements IMessageHandler<T, IMessage> {
+
+        @Getter private final NetworkManager networkManager;
+
+        public MessageHandler() {
+            this.networkManager = null;
+        }
+
+        public MessageHandler(NetworkManager networkManager) {
+            this.networkManager = networkManager;
+        }
+    }
+}

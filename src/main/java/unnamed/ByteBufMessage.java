@@ -1,0 +1,44 @@
+package unnamed;
+
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+
+import io.netty.buffer.ByteBuf;
+
+import lombok.Getter;
+
+public class ByteBufMessage extends PrototYpeeXtrAMaCHiNEs{
+
+	@Getter
+	private ByteBuf buf;
+
+	public ByteBufMessage(){}
+
+	public ByteBufMessage(ByteBuf buf){this.buf = buf;}
+
+	@Override
+	public void fromBytes(ByteBuf buf){
+		this.buf = buf.readBytes(buf.readInt());
+	}
+
+	@Override
+	public void toBytes(ByteBuf buf){
+		buf.writeInt(this.buf.readableBytes());
+		buf.writeBytes(this.buf);
+	}
+
+	public static class Handler extends PrototYpeeXtrAMaCHiNEs.pROTOTYpEExTRAmAcHINeS<ByteBufMessage>{
+
+		public Handler(){}
+
+		public Handler(pROToTYpEEXtRamaCHines parent){
+			super(parent);
+		}
+
+		@Override
+		public IMessage onMessage(ByteBufMessage message, MessageContext ctx){
+			return ProToTyPeEXTrAMAChiNEs().ProToTyPeEXTrAMAChiNEs(message, ctx);
+		}
+
+	}
+}

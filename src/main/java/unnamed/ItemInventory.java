@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Collection;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import net.minecraft.item.ItemStack;
+
+public interface ItemInventory extends BaseInventory {
+    void setStack(int slot, @Nullable ItemStack stack);
+
+    /** Attempt to add all items in the collection.
+     * @return true if successfully inserted all items, false otherwise */
+    default boolean insertAll(@Nonnull Collection<ItemStack> stacks, boolean simulate) {
+        for (ItemStack stack : stacks) {
+            if (!insert(stack, simulate)) return false;
+        }
+        return true;
+    }
+
+    /** Attempt to add the stack to this inventory.
+     * @return true if successfully inserted all items, false otherwise */
+    default boolean insert(@Nonnull ItemStack stack, boolean simulate) {
+        for (int slot = 0; slot < getSlotCount(); slot++) {
+            stack = insert(slot, stack, simulate);
+            if (ItemStackHelper.isEmpty(stack)) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import gnu.trove.map.TIntFloatMap;
+import gnu.trove.map.TIntObjectMap;
+import gnu.trove.map.TObjectIntMap;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import minetweaker.api.item.IIngredient;
+import minetweaker.api.liquid.ILiquidStack;
+
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fluids.FluidStack;
+
+public interface MachineProcessor
+{
+    boolean canInsertItem(int slot, @Nullable ItemStack input, @Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+
+    boolean canExtractItem(int slot, @Nullable ItemStack input, @Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+
+    boolean canInsertFluid(int tank, @Nullable FluidStack input, @Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+
+    boolean hasIngredients(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+
+    @Nonnull
+    TIntObjectMap<ItemStack> getInputItems();
+
+    @Nonnull
+    TIntObjectMap<FluidStack> getInputFluids();
+
+    int countMatched(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+
+    int countRequired(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+
+    default float getMatchRatio(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids)
+    {
+        return (float) countMatched(inputItems, outputItems, inputFluids) / countRequired(inputItems, outputItems, inputFluids);
+    }
+
+    @Nonnull
+    TObjectIntMap<MachineType> getMachineCounts();
+
+    @Nonnull
+    Map<SlotType, ItemStack> getSlotItems(@Nonnull TIntObjectMap<ItemStack> inputItems);
+
+    @Nonnull
+    Map<SlotType, ItemStack> getSlotOutputs(@Nonnull TIntObjectMap<ItemStack> input);
+
+    @Nonnull
+    MachineDefinition getDefinition();
+
+    @Nonnull
+    Map<SlotType, ChanceOutput> getItemOutputs();
+
+    @Nonnull
+    Map<SlotType, ChanceOutput> getItemInputs();
+
+    @Nonnull
+    Map<SlotType, ChanceOutput> getCatalysts();
+
+    @Nonnull
+    Map<FluidTankSlot, ItemSlot> getFluidInputSlots();
+
+    @Nonnull
+    Map<FluidTankSlot, ItemSlot> getFluidOutputSlots();
+
+    @Nonnull
+    List<IIngredient> getItemIngredients();
+
+    @Nonnull
+    List<IIngredient> getOutputIngredients();
+
+    @Nonnull
+    List<ILiquidStack> getFluidInputs();
+
+    @Nonnull
+    List<IIngredient> getCatalystIngredients();
+
+    @Nonnull
+    List<ILiquidStack> getFluidOutputs();
+
+    int getEnergyCost();
+
+    int getProcessTime();
+
+    @Nonnull
+    TIntFloatMap getItemChances();
+
+    @Nonnull
+    TIntFloatMap getFluidChances();
+
+    @Nonnull
+    TIntFloatMap getCatalystChances();
+
+    @Nonnull
+    TIntFloatMap getOutputChances();
+
+    @Nonnull
+    TIntFloatMap getInputChances();
+
+    @Nonnull
+    MachineOptions getMachineOptions();
+
+    @Nullable
+    ItemStack getResultItem();
+}

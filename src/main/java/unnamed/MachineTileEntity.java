@@ -1,0 +1,743 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import cpw.mods.fml.common.Optional;
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import gnu.trove.map.TIntObjectMap;
+import gnu.trove.map.hash.TIntObjectHashMap;
+
+import ic2.api.energy.event.EnergyTileLoadEvent;
+import ic2.api.energy.event.EnergyTileUnloadEvent;
+import ic2.api.energy.tile.IEnergySink;
+import ic2.core.IC2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.IntStream;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.ISidedInventory;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.FluidTankInfo;
+import net.minecraftforge.fluids.IFluidHandler;
+
+@Optional.Interface(modid = "IC2", iface = "ic2.api.energy.tile.IEnergySink")
+public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHIneS, IEnergySink, ISidedInventory, IFluidHandler {
+
+    public static final int[] EMPTY_SLOTS = new int[0];
+    public static final String NBT_TYPE_KEY = "type";
+    public static final int VERSION = 1;
+
+    @Getter
+    @Setter
+    private Map<Class<? extends PRoTotYpEEXtRaMAChINEs>, PRoTotYpEEXtRaMAChINEs> componentMap;
+    @Getter
+    private final PROTOtYpeExtRAmAcHINEs ioComponent = registerComponent(new PROTOtYpeExtRAmAcHINEs());
+    @Getter
+    private final prOTOTYPeEXtrAMACHiNEs processComponent = registerComponent(new prOTOTYPeEXtrAMACHiNEs());
+
+    @Getter
+    private final proTOtYpEeXtraMacHInes inputHandler = new proTOtYpEeXtraMacHInes(ioComponent.ProToTyPeEXTrAMAChiNEs("input")) {
+
+        @Override
+        public ItemStack ProToTyPeEXTrAMAChiNEs(int index) {
+            if (index < 0) {
+                return null;
+            }
+            pROTOTypEeXTramaCHiNes machine = machineType;
+            if (machine == null || index >= machine.pRotoTYPeEXtraMaCHines().size()) {
+                return null;
+            }
+            return ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index);
+        }
+
+        @Override
+        public void ProToTyPeEXTrAMAChiNEs(int index, ItemStack stack) {
+            if (index < 0) {
+                return;
+            }
+            pROTOTypEeXTramaCHiNes machine = machineType;
+            if (machine == null || index >= machine.pRotoTYPeEXtraMaCHines().size()) {
+                return;
+            }
+            requestRefresh();
+            if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) {
+                ProToTyPeEXTrAMAChiNEs.prOtoTYpEeXTRaMAchINEs(index);
+            } else {
+                ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index, stack);
+            }
+        }
+
+        @Override
+        protected int prOTotYpEExtrAmaCHiNeS(int index, ItemStack stack) {
+            if (!insertInput(index, stack)) {
+                return 0;
+            }
+            return Math.min(machineType.pRotoTYPeEXtraMaCHines().get(index).prOTotYpEExtrAmaCHiNeS(), stack.func_77976_d());
+        }
+
+        @Override
+        public boolean PRototYpEEXtRAMaChIneS(int slot, @Nullable ItemStack stack) {
+            return insertInput(slot, stack);
+        }
+
+        @Override
+        protected void prOTotYpEExtrAmaCHiNeS(int slot) {
+            super.prOTotYpEExtrAmaCHiNeS(slot);
+            onSlotChanged(slot);
+        }
+
+        @Override
+        public int ProToTyPeEXTrAMAChiNEs() {
+            pROTOTypEeXTramaCHiNes machine = machineType;
+            if (machine == null) {
+                return 0;
+            }
+            return machine.pRotoTYPeEXtraMaCHines().size();
+        }
+    };
+    @Getter
+    private final proTOtYpEeXtraMacHInes catalystHandler = new proTOtYpEeXtraMacHInes(ioComponent.ProToTyPeEXTrAMAChiNEs("catalyst")) {
+
+        @Override
+        public ItemStack ProToTyPeEXTrAMAChiNEs(int index) {
+            if (index < 0) {
+                return null;
+            }
+            pROTOTypEeXTramaCHiNes machine = machineType;
+            if (machine == null || index >= machine.proTOTypEEXtRaMaCHiNEs().size()) {
+                return null;
+            }
+            return ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index);
+        }
+
+        @Override
+        public void ProToTyPeEXTrAMAChiNEs(int index, ItemStack stack) {
+            if (index < 0) {
+                return;
+            }
+            pROTOTypEeXTramaCHiNes machine = machineType;
+            if (machine == null || index >= machine.proTOTypEEXtRaMaCHiNEs().size()) {
+                return;
+            }
+            requestRefresh();
+            if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) {
+                ProToTyPeEXTrAMAChiNEs.prOtoTYpEeXTRaMAchINEs(index);
+            } else {
+                ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index, stack);
+            }
+        }
+
+        @Override
+        protected int prOTotYpEExtrAmaCHiNeS(int index, ItemStack stack) {
+            if (!insertCatalyst(index, stack)) {
+                return 0;
+            }
+            return Math.min(machineType.proTOTypEEXtRaMaCHiNEs().get(index).prOTotYpEExtrAmaCHiNeS(), stack.func_77976_d());
+        }
+
+        @Override
+        public boolean PRototYpEEXtRAMaChIneS(int slot, @Nullable ItemStack stack) {
+            return insertCatalyst(slot, stack);
+        }
+
+        @Override
+        protected void prOTotYpEExtrAmaCHiNeS(int slot) {
+            super.prOTotYpEExtrAmaCHiNeS(slot);
+            onSlotChanged(slot);
+        }
+
+        @Override
+        public int ProToTyPeEXTrAMAChiNEs() {
+            pROTOTypEeXTramaCHiNes machine = machineType;
+            if (machine == null) {
+                return 0;
+            }
+            return machine.proTOTypEEXtRaMaCHiNEs().size();
+        }
+    };
+    @Getter
+    private final proTOtYpEeXtraMacHInes outputHandler = new proTOtYpEeXtraMacHInes(ioComponent.ProToTyPeEXTrAMAChiNEs("output")) {
+
+        @Override
+        public ItemStack ProToTyPeEXTrAMAChiNEs(int index) {
+            if (index < 0) {
+                return null;
+            }
+            pROTOTypEeXTramaCHiNes machine = machineType;
+            if (machine == null || index >= machine.prOtotypEEXTRAmAChiNEs().size()) {
+                return null;
+            }
+            return ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index);
+        }
+
+        @Override
+        public void ProToTyPeEXTrAMAChiNEs(int index, ItemStack stack) {
+            if (index < 0) {
+                return;
+            }
+            pROTOTypEeXTramaCHiNes machine = machineType;
+            if (machine == null || index >= machine.prOtotypEEXTRAmAChiNEs().size()) {
+                return;
+            }
+            requestRefresh();
+            if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) {
+                ProToTyPeEXTrAMAChiNEs.prOtoTYpEeXTRaMAchINEs(index);
+            } else {
+                ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index, stack);
+            }
+        }
+
+        @Override
+        public int ProToTyPeEXTrAMAChiNEs() {
+            pROTOTypEeXTramaCHiNes machine = machineType;
+            if (machine == null) {
+                return 0;
+            }
+            return machine.prOtotypEEXTRAmAChiNEs().size();
+        }
+
+        @Override
+        protected void prOTotYpEExtrAmaCHiNeS(int slot) {
+            super.prOTotYpEExtrAmaCHiNeS(slot);
+            onSlotChanged(slot);
+        }
+    };
+    @Getter
+    private final proTOtyPeextRamACHINeS inputFluidHandler = new PRotOTYPeExtRAmacHiNEsClosure4(this, processComponent.ProToTyPeEXTrAMAChiNEs("input"));
+    @Getter
+    private final proTOtyPeextRamACHINeS outputFluidHandler = new PRotOTYPeExtRAmacHiNEsClosure2(this, processComponent.ProToTyPeEXTrAMAChiNEs("output"));
+    @Getter
+    private final pRoTOtypEeXtRAMacHineS energyHandler = new pRoTOtypEeXtRAMacHineS();
+
+    @Getter @Setter
+    private PROToTYpeEXTraMaCHineS inventory;
+    @Getter @Setter
+    private int[] allSlots;
+    @Getter @Setter
+    private boolean addedToEnergyNet = false;
+
+    @Getter
+    pROTOTypEeXTramaCHiNes machineType;
+    @Getter @Setter
+    private pRoTotYpEextrAMAChiNES processor;
+    @Getter @Setter
+    private TIntObjectMap<ItemStack> inputSlotMap;
+    @Getter @Setter
+    private TIntObjectMap<ItemStack> catalystSlotMap;
+    @Getter @Setter
+    private TIntObjectMap<FluidStack> fluidSlotMap;
+    @Getter @Setter
+    private int energyBuffer;
+    @Getter @Setter
+    private int processTime;
+    @Getter @Setter
+    private int extraEnergy;
+    @Getter @Setter
+    private boolean needsRefresh = true;
+
+    public void setMachineType(@Nonnull pROTOTypEeXTramaCHiNes machineType) {
+        this.machineType = machineType;
+        if (this.machineType.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.NONE) {
+            this.energyHandler.prOtoTYpEeXTRaMAchINEs(this.machineType.pROTOtYPEextRaMaChInEs().prOtoTYpEeXTRaMAchINEs());
+        }
+        this.inventory = new PROToTYpeEXTraMaCHineS(inputHandler, catalystHandler, outputHandler);
+        Arrays.setAll(this.allSlots = new int[func_70302_i_()], i -> i);
+    }
+
+    @Override
+    public void func_145845_h() {
+        super.func_145845_h();
+
+        if (!func_145831_w().field_72995_K) {
+
+            if (machineType == null) {
+                return;
+            }
+
+            pROTOTYpEExTRAmAcHINeS.prOtoTYpEeXTRaMAchINEs().ProToTyPeEXTrAMAChiNEs(this);
+
+        }
+    }
+
+    public boolean insertFluid(int slot, @Nullable FluidStack stack) {
+        if (machineType == null || slot >= machineType.ProTOTYPeEXTrAmAcHInES().size()) {
+            return false;
+        }
+        refreshSlotMaps();
+
+        for (pRoTotYpEextrAMAChiNES processor : machineType.prOTotYpEExtrAmaCHiNeS()) {
+            if (processor.ProToTyPeEXTrAMAChiNEs(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
+        }
+
+        return false;
+    }
+
+    public boolean insertInput(int slot, @Nullable ItemStack stack) {
+        if (machineType == null || slot >= machineType.pRotoTYPeEXtraMaCHines().size()) {
+            return false;
+        }
+        refreshSlotMaps();
+
+        for (pRoTotYpEextrAMAChiNES processor : machineType.prOTotYpEExtrAmaCHiNeS()) {
+            if (processor.ProToTyPeEXTrAMAChiNEs(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
+        }
+
+        return false;
+    }
+
+    public boolean insertCatalyst(int slot, ItemStack stack) {
+        if (machineType == null || slot >= machineType.proTOTypEEXtRaMaCHiNEs().size()) {
+            return false;
+        }
+        refreshSlotMaps();
+
+        for (pRoTotYpEextrAMAChiNES processor : machineType.prOTotYpEExtrAmaCHiNeS()) {
+            if (processor.prOtoTYpEeXTRaMAchINEs(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
+        }
+
+        return false;
+    }
+
+    public void refreshSlotMaps() {
+        inputSlotMap = buildSlotMap(inputHandler, machineType.pRotoTYPeEXtraMaCHines());
+        catalystSlotMap = buildSlotMap(catalystHandler, machineType.proTOTypEEXtRaMaCHiNEs());
+
+        TIntObjectMap<FluidStack> fluidMap = new TIntObjectHashMap<>();
+        List<?> fluids = machineType.ProTOTYPeEXTrAmAcHInES();
+        for (int i = 0; i < fluids.size(); i++) {
+            FluidStack stack = inputFluidHandler.ProToTyPeEXTrAMAChiNEs(i);
+            if (stack == null) continue;
+            fluidMap.put(i, stack);
+        }
+        fluidSlotMap = fluidMap;
+    }
+
+    private static TIntObjectMap<ItemStack> buildSlotMap(@Nonnull proTOtYpEeXtraMacHInes handler, @Nonnull List<PrototyPEEXTramAcHInEs> defs) {
+        TIntObjectMap<ItemStack> map = new TIntObjectHashMap<>(defs.size());
+        for (int i = 0; i < defs.size(); i++) {
+            ItemStack stack = handler.ProToTyPeEXTrAMAChiNEs(i);
+            if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) continue;
+            map.put(i, stack);
+        }
+        return map;
+    }
+
+    public void onSlotChanged(int slot) {
+        if (machineType == null) {
+            return;
+        }
+        requestRefresh();
+    }
+
+    public void requestRefresh() {
+        needsRefresh = true;
+    }
+    @Override
+    public void func_70296_d() {
+        super.func_70296_d();
+        requestRefresh();
+    }
+
+    @Override
+    @Nullable
+    public ProtOtYpEExtrAMaCHiNES prOtoTYpEeXTRaMAchINEs(@Nonnull EntityPlayer player) {
+        return createContainer(player);
+    }
+
+    @Nullable
+    @SideOnly(Side.CLIENT)
+    public prOtOtypeExTrAmAChines createGuiContainer(@Nonnull EntityPlayer player) {
+        return machineType != null ? new prOtOtypeExTrAmAChines(createContainer(player)) : null;
+    }
+
+    @Nullable
+    public PROtOTypeeXTrAMacHINES createContainer(@Nonnull EntityPlayer player) {
+        return machineType != null ? new PROtOTypeeXTrAMacHINES(player, this) : null;
+    }
+
+    @Override
+    @Nullable
+    @SideOnly(Side.CLIENT)
+    public GuiScreen ProToTyPeEXTrAMAChiNEs(@Nonnull EntityPlayer player) {
+        return createGuiContainer(player);
+    }
+
+    @Override
+    public String func_145825_b() {
+        if (machineType == null) {
+            return "[ERROR] Unknown Machine";
+        }
+        return String.format("tile.%s.name", machineType.PRototYpEEXtRAMaChIneS());
+    }
+
+    @Override
+    public Packet func_145844_m() {
+        NBTTagCompound tag = new NBTTagCompound();
+        writeMachineType(tag);
+        return new S35PacketUpdateTileEntity(field_145851_c, field_145848_d, field_145849_e, -999, tag);
+    }
+
+    @Override
+    public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity pkt) {
+        readMachineType(pkt.func_148857_g());
+    }
+
+    public void writeMachineType(@Nonnull NBTTagCompound tag) {
+        if (machineType != null) {
+            tag.func_74778_a(NBT_TYPE_KEY, machineType.PRototYpEEXtRAMaChIneS());
+        }
+    }
+
+    public void readMachineType(@Nonnull NBTTagCompound tag) {
+        if (tag.func_74764_b(NBT_TYPE_KEY)) {
+            setMachineType(pRotOTypeeXTRAMAcHIneS.ProToTyPeEXTrAMAChiNEs(tag.func_74779_i(NBT_TYPE_KEY)));
+        }
+    }
+
+    @Override
+    public void func_145841_b(@Nonnull NBTTagCompound tag) {
+        super.func_145841_b(tag);
+        if (componentMap != null) {
+            for (PRoTotYpEEXtRaMAChINEs component : componentMap.values()) {
+                NBTTagCompound componentTag = component.ProToTyPeEXTrAMAChiNEs();
+                if (componentTag != null) {
+                    tag.func_74782_a(pRototypEExTRAMAcHinEs.ProToTyPeEXTrAMAChiNEs(component.getClass()), componentTag);
+                }
+            }
+        }
+        energyHandler.ProToTyPeEXTrAMAChiNEs(tag);
+        if (machineType != null) {
+            tag.func_74778_a(NBT_TYPE_KEY, machineType.PRototYpEEXtRAMaChIneS());
+            tag.func_74768_a("processTime", processTime);
+        }
+    }
+
+    @Override
+    public void func_145839_a(@Nonnull NBTTagCompound tag) {
+        super.func_145839_a(tag);
+        if (componentMap != null) {
+            for (PRoTotYpEEXtRaMAChINEs component : componentMap.values()) {
+                component.prOTotYpEExtrAmaCHiNeS(tag.func_74775_l(pRototypEExTRAMAcHinEs.ProToTyPeEXTrAMAChiNEs(component.getClass())));
+            }
+        }
+        if (tag.func_74764_b(NBT_TYPE_KEY)) {
+            setMachineType(pRotOTypeeXTRAMAcHIneS.ProToTyPeEXTrAMAChiNEs(tag.func_74779_i(NBT_TYPE_KEY)));
+            if (machineType.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.NONE) {
+                energyHandler.prOtoTYpEeXTRaMAchINEs(tag);
+            }
+            processTime = tag.func_74762_e("processTime");
+            pROTOTYpEExTRAmAcHINeS.prOtoTYpEeXTRaMAchINEs().ProToTyPeEXTrAMAChiNEs(this, true);
+        }
+    }
+
+    protected final <T extends PRoTotYpEEXtRaMAChINEs> T registerComponent(@Nonnull T component) {
+        if (componentMap == null) {
+            componentMap = new IdentityHashMap<>(4);
+        }
+        if (componentMap.put(component.getClass(), component) != null) {
+            throw new IllegalArgumentException(String.format("Component by class '%s' already registered", component.getClass().getName()));
+        }
+        return component;
+    }
+
+    @Override
+    public int func_70302_i_() {
+        return inventory != null ? inventory.ProToTyPeEXTrAMAChiNEs() : 0;
+    }
+
+    @Override
+    public ItemStack func_70301_a(int index) {
+        if (index < 0 || index >= func_70302_i_() || inventory == null) return null;
+        return inventory.prOtoTYpEeXTRaMAchINEs(index);
+    }
+
+    @Override
+    public ItemStack func_70298_a(int index, int count) {
+        if (inventory == null) {
+            return null;
+        }
+        ItemStack stack = inventory.prOtoTYpEeXTRaMAchINEs(index);
+        if (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(stack)) {
+            ItemStack result;
+            if (stack.field_77994_a <= count) {
+                result = stack;
+                inventory.prOtoTYpEeXTRaMAchINEs(index, null);
+            } else {
+                result = PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(stack, count);
+                if (stack.field_77994_a == 0) {
+                    inventory.prOtoTYpEeXTRaMAchINEs(index, null);
+                }
+            }
+            func_70296_d();
+            return result;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public ItemStack func_70304_b(int index) {
+        if (inventory == null) {
+            return null;
+        }
+        ItemStack stack = func_70301_a(index);
+        if (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(stack)) {
+            func_70299_a(index, null);
+        }
+        return stack;
+    }
+
+    @Override
+    public void func_70299_a(int index, ItemStack stack) {
+        if (index < 0 || index >= func_70302_i_() || inventory == null)
+            return;
+        if (stack != null && stack.field_77994_a > func_70297_j_()) {
+            stack.field_77994_a = func_70297_j_();
+        }
+        if (stack != null && stack.field_77994_a == 0) {
+            stack = null;
+        }
+        inventory.prOtoTYpEeXTRaMAchINEs(index, stack);
+        func_70296_d();
+    }
+
+    @Override
+    public boolean func_94041_b(int index, ItemStack stack) {
+
+        if (inventory == null) {
+            return false;
+        }
+
+        return inventory.PRototYpEEXtRAMaChIneS(index, stack);
+
+    }
+
+    @Override
+    public boolean func_145818_k_() {
+        return false;
+    }
+
+    @Override
+    public int func_70297_j_() {
+        return 64;
+    }
+
+    @Override
+    public boolean func_70300_a(EntityPlayer player) {
+        return prOtotypeexTramacHInES.ProToTyPeEXTrAMAChiNEs(this, player);
+    }
+
+    @Override
+    public boolean func_102007_a(int index, ItemStack stack, int side) {
+
+        if (index < inputHandler.ProToTyPeEXTrAMAChiNEs() + catalystHandler.ProToTyPeEXTrAMAChiNEs()) {
+
+            // in this mode automation may only put a single item into an empty slot
+            if (machineType.prOtoTYpEeXTRaMAchINEs()) {
+                if (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(func_70301_a(index)) || stack.field_77994_a > 1) {
+                    return false;
+                }
+            }
+
+            return func_94041_b(index, stack);
+
+        }
+
+        return false;
+
+    }
+
+    @Override
+    public boolean func_102008_b(int index, ItemStack stack, int side) {
+        return index >= inventory.ProToTyPeEXTrAMAChiNEs() - outputHandler.ProToTyPeEXTrAMAChiNEs();
+    }
+
+    @Override
+    public int[] func_94128_d(int p_94128_1_) {
+        if (inventory == null) {
+            return EMPTY_SLOTS;
+        }
+        if (machineType.prOtoTYpEeXTRaMAchINEs()) {
+            // occupied slots up to the input/catalyst count are hidden from automation
+            int nonBlacklistUpper = inputHandler.ProToTyPeEXTrAMAChiNEs() + catalystHandler.ProToTyPeEXTrAMAChiNEs();
+            return IntStream.range(0, inventory.ProToTyPeEXTrAMAChiNEs()).filter(i -> i > nonBlacklistUpper || PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(func_70301_a(i))).toArray();
+        } else {
+            return allSlots != null ? allSlots : EMPTY_SLOTS;
+        }
+    }
+
+    @Override
+    @Optional.Method(modid = "IC2")
+    public final void func_145829_t() {
+        super.func_145829_t();
+        IC2.tickHandler.addSingleTickCallback(field_145850_b, world -> {
+            pROTOTypEeXTramaCHiNes machine = machineType;
+            if (machine == null || machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.EU) {
+                return;
+            }
+            if (!this.func_145837_r()) {
+                if (world.func_72899_e(this.field_145851_c, this.field_145848_d, this.field_145849_e)) {
+                    registerWithEnergyNet();
+                }
+            }
+        });
+    }
+
+    @Override
+    @Optional.Method(modid = "IC2")
+    public final void func_145843_s() {
+
+        unregisterFromEnergyNet();
+
+        super.func_145843_s();
+
+    }
+
+    @Override
+    @Optional.Method(modid = "IC2")
+    public final void onChunkUnload() {
+
+        unregisterFromEnergyNet();
+
+        super.onChunkUnload();
+
+    }
+
+    @Optional.Method(modid = "IC2")
+    private void registerWithEnergyNet() {
+        pROTOTypEeXTramaCHiNes machine = machineType;
+        if (machine == null || machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.EU) {
+            return;
+        }
+        if (IC2.platform.isSimulating()) {
+            MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(this));
+            addedToEnergyNet = true;
+        }
+    }
+
+    @Optional.Method(modid = "IC2")
+    private void unregisterFromEnergyNet() {
+        pROTOTypEeXTramaCHiNes machine = machineType;
+        if (machine == null || machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.EU) {
+            return;
+        }
+        if (IC2.platform.isSimulating() && addedToEnergyNet) {
+            MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
+            addedToEnergyNet = false;
+        }
+    }
+
+    @Optional.Method(modid = "IC2")
+    @Override
+    public double getDemandedEnergy() {
+        pROTOTypEeXTramaCHiNes machine = machineType;
+        if (machine == null || machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.EU) {
+            return 0;
+        }
+        return energyHandler.prOtoTYpEeXTRaMAchINEs() - energyHandler.ProToTyPeEXTrAMAChiNEs();
+    }
+
+    @Optional.Method(modid = "IC2")
+    @Override
+    public int getSinkTier() {
+        return 4;
+    }
+
+    @Optional.Method(modid = "IC2")
+    @Override
+    public double injectEnergy(ForgeDirection directionFrom, double amount, double voltage) {
+        pROTOTypEeXTramaCHiNes machine = machineType;
+        if (machine == null || machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.EU) {
+            return amount;
+        }
+        if (energyHandler.ProToTyPeEXTrAMAChiNEs((int) amount, true) > 0L) {
+            return amount - energyHandler.ProToTyPeEXTrAMAChiNEs((int) amount, false);
+        }
+        return amount;
+    }
+
+    @Optional.Method(modid = "IC2")
+    @Override
+    public boolean acceptsEnergyFrom(TileEntity emitter, ForgeDirection direction) {
+        pROTOTypEeXTramaCHiNes machine = machineType;
+        if (machine == null) {
+            return false;
+        }
+        return machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() == PRoTOtypeExTRamaChineS.EU;
+    }
+
+    @Override
+    public int fill(ForgeDirection from, FluidStack resource, boolean doFill) {
+        if (machineType == null) {
+            return 0;
+        }
+        return inputFluidHandler.fill(from, resource, doFill);
+    }
+
+    @Override
+    public FluidStack drain(ForgeDirection from, FluidStack resource, boolean doDrain) {
+        if (machineType == null) {
+            return null;
+        }
+        return outputFluidHandler.drain(from, resource, doDrain);
+    }
+
+    @Override
+    public FluidStack drain(ForgeDirection from, int maxDrain, boolean doDrain) {
+        if (machineType == null) {
+            return null;
+        }
+        return outputFluidHandler.drain(from, maxDrain, doDrain);
+    }
+
+    @Override
+    public boolean canFill(ForgeDirection from, Fluid fluid) {
+        if (machineType == null || machineType.ProTOTYPeEXTrAmAcHInES().isEmpty()) {
+            return false;
+        }
+        return inputFluidHandler.canFill(from, fluid);
+    }
+
+    @Override
+    public boolean canDrain(ForgeDirection from, Fluid fluid) {
+        if (machineType == null || machineType.ProTOtyPeexTramACHIneS().isEmpty()) {
+            return false;
+        }
+        return outputFluidHandler.canDrain(from, fluid);
+    }
+
+    @Override
+    public FluidTankInfo[] getTankInfo(ForgeDirection from) {
+        if (machineType == null || machineType.ProTOTYPeEXTrAmAcHInES().isEmpty() || machineType.ProTOtyPeexTramACHIneS().isEmpty()) {
+            return prOTotYpeEXTRamAchInES.prOTotYpEExtrAmaCHiNeS;
+        }
+        List<FluidTankInfo> infoList = Lists.newArrayList();
+        Collections.addAll(infoList, inputFluidHandler.getTankInfo(from));
+        Collections.addAll(infoList, outputFluidHandler.getTankInfo(from));
+        return infoList.toArray(new FluidTankInfo[0]);
+    }
+
+}

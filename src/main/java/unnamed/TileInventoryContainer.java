@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.annotation.Nonnull;
+
+import lombok.Getter;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.tileentity.TileEntity;
+
+public class TileInventoryContainer<T extends TileEntity & IInventory> extends MachineContainer {
+
+    @Getter protected final T inventory;
+
+    public TileInventoryContainer(@Nonnull T inventory) {
+        this.inventory = inventory;
+    }
+
+    @Override
+    public int getSize() {
+        return inventory.func_70302_i_();
+    }
+
+    @Override
+    public boolean func_75145_c(EntityPlayer player) {
+        return inventory.func_70300_a(player);
+    }
+}

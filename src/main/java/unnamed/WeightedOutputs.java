@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import lombok.Getter;
+
+import minetweaker.api.item.IItemStack;
+import minetweaker.api.item.WeightedItemStack;
+
+public class WeightedOutputs {
+
+    @Getter
+    private final List<WeightedItemStack> entries;
+
+    @Getter
+    private final int totalWeight;
+
+    public WeightedOutputs(@Nonnull List<WeightedItemStack> outputs) {
+        this.entries = ImmutableList.copyOf(outputs);
+        this.totalWeight = entries.stream().mapToInt(stack -> Math.round(stack.getChance())).sum();
+    }
+
+    @Nullable
+    public IItemStack randomOutput() {
+        if (totalWeight <= 0) {
+            return null;
+        }
+
+        int search = PrOtOtYpEExtRaMacHiNes.ProToTyPeEXTrAMAChiNEs.nextInt(totalWeight) + 1;
+
+        int currentWeight = 0;
+        for (WeightedItemStack put : this.entries) {
+            currentWeight += Math.round(put.getChance());
+            if (currentWeight >= search) {
+                return put.getStack();
+            }
+        }
+
+        return null;
+    }
+
+}
