@@ -15,15 +15,15 @@ import net.minecraftforge.fluids.IFluidHandler;
 public abstract class AbstractMachineFluidHandler implements IFluidHandler {
 
 	@Nonnull
-	public abstract PrOTotyPEeXTramAchiNES[] getParts();
+	public abstract FluidTankBase[] getParts();
 
 	@Nullable
 	public FluidStack getSlot(int i){
-		return slots.ProToTyPeEXTrAMAChiNEs(i);
+		return slots.get(i);
 	}
 
 	public void setSlot(int i, FluidStack stack){
-		slots.ProToTyPeEXTrAMAChiNEs(i, stack);
+		slots.put(i, stack);
 	}
 
 	@Override
@@ -69,9 +69,9 @@ public abstract class AbstractMachineFluidHandler implements IFluidHandler {
 		return combined;
 	}
 
-	protected final pRotoTypeEXtrAmAChinEs.pROTOTYpEExTRAmAcHINeS<FluidStack> slots;
-	protected PrOTotyPEeXTramAchiNES[] parts;
+	protected final MultiStorage.SlotStorage<FluidStack> slots;
+	protected FluidTankBase[] parts;
 
 	@Generated
-	public AbstractMachineFluidHandler(pRotoTypeEXtrAmAChinEs.pROTOTYpEExTRAmAcHINeS<FluidStack> slots){this.slots = slots;}
+	public AbstractMachineFluidHandler(MultiStorage.SlotStorage<FluidStack> slots){this.slots = slots;}
 }

@@ -13,9 +13,9 @@ import net.minecraft.tileentity.TileEntity;
 @SideOnly(Side.CLIENT)
 public abstract class AbstractMachineGui<T extends TileEntity & IInventory> extends GuiContainer
 {
-    protected final MachineContainer<T> container;
+    protected final TileInventoryContainer<T> container;
 
-    public AbstractMachineGui(MachineContainer<T> container)
+    public AbstractMachineGui(TileInventoryContainer<T> container)
     {
         super(container);
         this.container = container;

@@ -21,11 +21,11 @@ public abstract class AbstractNetworkHandler {
         this.network = NetworkRegistry.INSTANCE.newSimpleChannel("extramachines");
 
         int discriminator = 0;
-        network.registerMessage(new protOTYPeEXTRaMaCHiNES.pROTOTYpEExTRAmAcHINeS(this), protOTYPeEXTRaMaCHiNES.class, discriminator++, Side.CLIENT);
+        network.registerMessage(new ByteBufMessage.Handler(this), ByteBufMessage.class, discriminator++, Side.CLIENT);
 
     }
 
-    public IMessage onMessage(protOTYPeEXTRaMaCHiNES message, MessageContext ctx) {
+    public IMessage onMessage(ByteBufMessage message, MessageContext ctx) {
         throw new IllegalStateException();
     }
 

@@ -6,14 +6,14 @@ import lombok.Generated;
 
 import net.minecraft.item.ItemStack;
 
-public abstract class AbstractStackHandler implements PROTOTyPeExTrAmaChIneS {
-    protected final pRotoTypeEXtrAmAChinEs.pROTOTYpEExTRAmAcHINeS<ItemStack> handler;
+public abstract class AbstractStackHandler implements ItemInventory {
+    protected final MultiStorage.SlotStorage<ItemStack> handler;
 
     @Override
-    public abstract int ProToTyPeEXTrAMAChiNEs();
+    public abstract int getSlots();
 
     @Override
-    public void prOtoTYpEeXTRaMAchINEs(int slot, @Nullable ItemStack stack) {
+    public void setStackInSlot(int slot, @Nullable ItemStack stack) {
         if (!ItemStack.func_77989_b(this.getStack(slot), stack)) {
             this.setStack(slot, stack);
             this.onSlotChanged(slot);
@@ -22,7 +22,7 @@ public abstract class AbstractStackHandler implements PROTOTyPeExTrAmaChIneS {
 
     @Override
     @Nullable
-    public ItemStack prOtoTYpEeXTRaMAchINEs(int slot) {
+    public ItemStack getStackInSlot(int slot) {
         return this.getStack(slot);
     }
 
@@ -32,8 +32,8 @@ public abstract class AbstractStackHandler implements PROTOTyPeExTrAmaChIneS {
 
     @Override
     @Nullable
-    public ItemStack ProToTyPeEXTrAMAChiNEs(int slot, @Nullable ItemStack stack, boolean simulate) {
-        if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) {
+    public ItemStack insertItem(int slot, @Nullable ItemStack stack, boolean simulate) {
+        if (ItemStackHelper.isEmpty(stack)) {
             return null;
         }
 
@@ -41,8 +41,8 @@ public abstract class AbstractStackHandler implements PROTOTyPeExTrAmaChIneS {
 
         int limit = this.getSlotLimit(slot, stack);
 
-        if (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(existing)) {
-            if (!PrOTotypEExTRAmAcHInes.ProToTyPeEXTrAMAChiNEs(stack, existing)) {
+        if (ItemStackHelper.isNotEmpty(existing)) {
+            if (!ItemStackUtils.isSameStack(stack, existing)) {
                 return stack;
             } else {
                 limit -= existing.field_77994_a;
@@ -55,8 +55,8 @@ public abstract class AbstractStackHandler implements PROTOTyPeExTrAmaChIneS {
             boolean reachedLimit = stack.field_77994_a > limit;
 
             if (!simulate) {
-                if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(existing)) {
-                    this.setStack(slot, reachedLimit ? PrOTotypEExTRAmAcHInes.ProToTyPeEXTrAMAChiNEs(stack, limit) : stack);
+                if (ItemStackHelper.isEmpty(existing)) {
+                    this.setStack(slot, reachedLimit ? ItemStackUtils.copyWithSize(stack, limit) : stack);
                 } else {
                     existing.field_77994_a += reachedLimit ? limit : stack.field_77994_a;
                     this.setStack(slot, existing);
@@ -65,19 +65,19 @@ public abstract class AbstractStackHandler implements PROTOTyPeExTrAmaChIneS {
                 this.onSlotChanged(slot);
             }
 
-            return reachedLimit ? PrOTotypEExTRAmAcHInes.ProToTyPeEXTrAMAChiNEs(stack, stack.field_77994_a - limit) : null;
+            return reachedLimit ? ItemStackUtils.copyWithSize(stack, stack.field_77994_a - limit) : null;
         }
     }
 
     @Override
     @Nullable
-    public ItemStack ProToTyPeEXTrAMAChiNEs(int slot, int amount, boolean simulate) {
+    public ItemStack extractItem(int slot, int amount, boolean simulate) {
         if (amount == 0) {
             return null;
         } else {
             ItemStack stack = this.getStack(slot);
 
-            if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) {
+            if (ItemStackHelper.isEmpty(stack)) {
                 return null;
             } else {
                 int toExtract = Math.min(amount, stack.func_77976_d());
@@ -90,11 +90,11 @@ public abstract class AbstractStackHandler implements PROTOTyPeExTrAmaChIneS {
                     return stack;
                 } else {
                     if (!simulate) {
-                        this.setStack(slot, PrOTotypEExTRAmAcHInes.ProToTyPeEXTrAMAChiNEs(stack, stack.field_77994_a - toExtract));
+                        this.setStack(slot, ItemStackUtils.copyWithSize(stack, stack.field_77994_a - toExtract));
                         this.onSlotChanged(slot);
                     }
 
-                    return PrOTotypEExTRAmAcHInes.ProToTyPeEXTrAMAChiNEs(stack, toExtract);
+                    return ItemStackUtils.copyWithSize(stack, toExtract);
                 }
             }
         }
@@ -107,7 +107,7 @@ public abstract class AbstractStackHandler implements PROTOTyPeExTrAmaChIneS {
     protected void onSlotChanged(int slot) {}
 
     @Generated
-    public AbstractStackHandler(pRotoTypeEXtrAmAChinEs.pROTOTYpEExTRAmAcHINeS<ItemStack> handler) {
+    public AbstractStackHandler(MultiStorage.SlotStorage<ItemStack> handler) {
         this.handler = handler;
     }
 }

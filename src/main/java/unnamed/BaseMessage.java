@@ -9,13 +9,13 @@ public abstract class BaseMessage implements IMessage {
 
     public static abstract class MessageHandler<T extends BaseMessage> implements IMessageHandler<T, IMessage> {
 
-        @Getter private final NetworkManager networkManager;
+        @Getter private final AbstractNetworkHandler networkManager;
 
         public MessageHandler() {
             this.networkManager = null;
         }
 
-        public MessageHandler(NetworkManager networkManager) {
+        public MessageHandler(AbstractNetworkHandler networkManager) {
             this.networkManager = networkManager;
         }
     }

@@ -7,7 +7,7 @@ import io.netty.buffer.ByteBuf;
 
 import lombok.Getter;
 
-public class ByteBufMessage extends PrototYpeeXtrAMaCHiNEs{
+public class ByteBufMessage extends BaseMessage{
 
 	@Getter
 	private ByteBuf buf;
@@ -27,17 +27,17 @@ public class ByteBufMessage extends PrototYpeeXtrAMaCHiNEs{
 		buf.writeBytes(this.buf);
 	}
 
-	public static class Handler extends PrototYpeeXtrAMaCHiNEs.pROTOTYpEExTRAmAcHINeS<ByteBufMessage>{
+	public static class Handler extends BaseMessage.MessageHandler<ByteBufMessage>{
 
 		public Handler(){}
 
-		public Handler(pROToTYpEEXtRamaCHines parent){
+		public Handler(AbstractNetworkHandler parent){
 			super(parent);
 		}
 
 		@Override
 		public IMessage onMessage(ByteBufMessage message, MessageContext ctx){
-			return ProToTyPeEXTrAMAChiNEs().ProToTyPeEXTrAMAChiNEs(message, ctx);
+			return getNetworkManager().onMessage(message, ctx);
 		}
 
 	}

@@ -10,15 +10,15 @@ import javax.annotation.Nullable;
 public enum ComponentTypes {
     INSTANCE;
 
-    private static final Map<String, Class<? extends MachineComponent>> idToClass = new HashMap<>();
-    private static final Map<Class<? extends MachineComponent>, String> classToId = new IdentityHashMap<>();
+    private static final Map<String, Class<? extends NbtSerializable>> idToClass = new HashMap<>();
+    private static final Map<Class<? extends NbtSerializable>, String> classToId = new IdentityHashMap<>();
 
     public static void register() {
-        register(ItemStorage.class, "item_storage");
+        register(ItemStackSerializer.class, "item_storage");
         register(FluidStorage.class, "fluid_storage");
     }
 
-    public static void register(@Nonnull Class<? extends MachineComponent> component, @Nonnull String id) {
+    public static void register(@Nonnull Class<? extends NbtSerializable> component, @Nonnull String id) {
         if (idToClass.put(id, component) != null) {
             throw new IllegalArgumentException("Duplicate id: " + id);
         }
@@ -28,12 +28,12 @@ public enum ComponentTypes {
     }
 
     @Nullable
-    public static Class<? extends MachineComponent> classFor(@Nonnull String id) {
+    public static Class<? extends NbtSerializable> classFor(@Nonnull String id) {
         return idToClass.get(id);
     }
 
     @Nullable
-    public static String idFor(@Nonnull Class<? extends MachineComponent> component) {
+    public static String idFor(@Nonnull Class<? extends NbtSerializable> component) {
         return classToId.get(component);
     }
 }

@@ -21,7 +21,7 @@ public class CompositeInventory implements ItemInventory {
         offsets = new int[parts.length];
         int i = 0;
         for (int n = 0; n < parts.length; n++) {
-            i += parts[n].getSlotCount();
+            i += parts[n].getSlots();
             offsets[n] = i;
         }
         totalSlots = i;
@@ -64,35 +64,35 @@ public class CompositeInventory implements ItemInventory {
     }
 
     @Override
-    public void setStack(int slot, @Nullable ItemStack stack) {
+    public void setStackInSlot(int slot, @Nullable ItemStack stack) {
         int index = findInventoryIndex(slot);
-        getInventory(index).setStack(toLocalSlot(slot, index), stack);
+        getInventory(index).setStackInSlot(toLocalSlot(slot, index), stack);
     }
 
     @Override
-    public int getSlotCount() {
+    public int getSlots() {
         return totalSlots;
     }
 
     @Nullable
     @Override
-    public ItemStack getStack(int slot) {
+    public ItemStack getStackInSlot(int slot) {
         int index = findInventoryIndex(slot);
-        return getInventory(index).getStack(toLocalSlot(slot, index));
+        return getInventory(index).getStackInSlot(toLocalSlot(slot, index));
     }
 
     @Nullable
     @Override
-    public ItemStack insert(int slot, @Nullable ItemStack stack, boolean simulate) {
+    public ItemStack insertItem(int slot, @Nullable ItemStack stack, boolean simulate) {
         int index = findInventoryIndex(slot);
-        return getInventory(index).insert(toLocalSlot(slot, index), stack, simulate);
+        return getInventory(index).insertItem(toLocalSlot(slot, index), stack, simulate);
     }
 
     @Nullable
     @Override
-    public ItemStack extract(int slot, int amount, boolean simulate) {
+    public ItemStack extractItem(int slot, int amount, boolean simulate) {
         int index = findInventoryIndex(slot);
-        return getInventory(index).extract(toLocalSlot(slot, index), amount, simulate);
+        return getInventory(index).extractItem(toLocalSlot(slot, index), amount, simulate);
     }
 
     @Override

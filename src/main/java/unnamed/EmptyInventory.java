@@ -8,33 +8,33 @@ import net.minecraft.item.ItemStack;
  * An {@link ItemInventory} implementation that contains no slots.
  */
 public class EmptyInventory implements ItemInventory {
-    public static final BaseInventory EMPTY = new EmptyInventory();
+    public static final ItemHandler EMPTY = new EmptyInventory();
 
     @Override
-    public int getSlotCount() {
+    public int getSlots() {
         return 0;
     }
 
     @Nullable
     @Override
-    public ItemStack getStack(int slot) {
+    public ItemStack getStackInSlot(int slot) {
         return null;
     }
 
     @Nullable
     @Override
-    public ItemStack insert(int slot, @Nullable ItemStack stack, boolean simulate) {
+    public ItemStack insertItem(int slot, @Nullable ItemStack stack, boolean simulate) {
         return stack;
     }
 
     @Nullable
     @Override
-    public ItemStack extract(int slot, int amount, boolean simulate) {
+    public ItemStack extractItem(int slot, int amount, boolean simulate) {
         return null;
     }
 
     @Override
-    public void setStack(int slot, @Nullable ItemStack stack) {
+    public void setStackInSlot(int slot, @Nullable ItemStack stack) {
         // do nothing
     }
 

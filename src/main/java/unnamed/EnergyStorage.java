@@ -5,7 +5,7 @@ import javax.annotation.Nonnull;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.Constants;
 
-public class EnergyStorage extends AbstractEnergyStorage
+public class EnergyStorage extends EnergyBuffer
 {
     public EnergyStorage()
     {
@@ -14,13 +14,13 @@ public class EnergyStorage extends AbstractEnergyStorage
 
     public void setEnergy(long value)
     {
-        this.energy = Math.min(value, this.capacity);
+        this.stored = Math.min(value, this.capacity);
     }
 
     public void setCapacity(long capacity)
     {
         this.capacity = capacity;
-        if (this.energy > this.capacity)
+        if (this.stored > this.capacity)
         {
             setEnergy(capacity);
         }
@@ -28,7 +28,7 @@ public class EnergyStorage extends AbstractEnergyStorage
 
     public void writeToNBT(@Nonnull NBTTagCompound compound)
     {
-        compound.func_74772_a("energy", energy);
+        compound.func_74772_a("energy", stored);
     }
 
     public void readFromNBT(@Nonnull NBTTagCompound compound)

@@ -19,7 +19,7 @@ import lombok.Getter;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.util.ResourceLocation;
 
-public class EnergyWidget extends pROtotyPeEXtrAMAChiNes {
+public class EnergyWidget extends Widget {
 
     public static final ResourceLocation TEXTURE = new ResourceLocation("extramachines", "textures/widget/energy.png");
 
@@ -36,47 +36,47 @@ public class EnergyWidget extends pROtotyPeEXtrAMAChiNes {
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void ProToTyPeEXTrAMAChiNEs(@Nonnull pRoTotYpeeXTrAMAChInEs<pRotOTYPeExtRAmacHiNEs> screen, int mouseX, int mouseY) {
+    public void drawForeground(@Nonnull AbstractMachineGui<MachineTileEntity> screen, int mouseX, int mouseY) {
         Point pos = GuiDraw.getMousePosition();
-        if (pos.x < screen.ProToTyPeEXTrAMAChiNEs() + getX() || pos.x >= screen.ProToTyPeEXTrAMAChiNEs() + getX() + 7
-                || pos.y < screen.prOtoTYpEeXTRaMAchINEs() + getY() || pos.y >= screen.prOtoTYpEeXTRaMAchINEs() + getY() + 13) {
+        if (pos.x < screen.getGuiLeft() + getX() || pos.x >= screen.getGuiLeft() + getX() + 7
+                || pos.y < screen.getGuiTop() + getY() || pos.y >= screen.getGuiTop() + getY() + 13) {
             return;
         }
 
-        pRotOTYPeExtRAmacHiNEs machine = screen.PRototYpEEXtRAMaChIneS().prOtoTYpEeXTRaMAchINEs();
-        long energy = machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs();
-        long capacity = machine.pROTOtYPEextRaMaChInEs().prOtoTYpEeXTRaMAchINEs();
+        MachineTileEntity machine = screen.getContainer().getInventory();
+        long energy = machine.getEnergyHandler().getEnergyStored();
+        long capacity = machine.getEnergyHandler().getCapacity();
         GuiDraw.drawMultilineTip(getX() + 15, getY(), Collections.singletonList(String.format("%d/%d", energy, capacity)));
     }
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void prOtoTYpEeXTRaMAchINEs(@Nonnull pRoTotYpeeXTrAMAChInEs<pRotOTYPeExtRAmacHiNEs> screen, int mouseX, int mouseY) {
-        pRotOTYPeExtRAmacHiNEs machine = screen.PRototYpEEXtRAMaChIneS().prOtoTYpEeXTRaMAchINEs();
+    public void drawBackground(@Nonnull AbstractMachineGui<MachineTileEntity> screen, int mouseX, int mouseY) {
+        MachineTileEntity machine = screen.getContainer().getInventory();
 
-        int energy = Math.round((float) machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() / machine.pROTOtYPEextRaMaChInEs().prOtoTYpEeXTRaMAchINEs() * 13);
+        int energy = Math.round((float) machine.getEnergyHandler().getEnergyStored() / machine.getEnergyHandler().getCapacity() * 13);
         screen.field_146297_k.func_110434_K().func_110577_a(TEXTURE);
-        Gui.func_146110_a(mouseX + getX(), mouseY + getY(), 0, 0, 7, 13, 7, 26);
+        Gui.func_146110_a(screen.getGuiLeft() + getX(), screen.getGuiTop() + getY(), 0, 0, 7, 13, 7, 26);
         if (energy > 0) {
-            Gui.func_146110_a(mouseX + getX(), mouseY + getY() + (13 - energy), 0, 26 - energy, 7, energy, 7, 26);
+            Gui.func_146110_a(screen.getGuiLeft() + getX(), screen.getGuiTop() + getY() + (13 - energy), 0, 26 - energy, 7, energy, 7, 26);
         }
     }
 
     @Override
-    public void ProToTyPeEXTrAMAChiNEs(@Nonnull pRotOTYPeExtRAmacHiNEs machine, @Nonnull ByteBuf buf) {
-        machine.pROTOtYPEextRaMaChInEs().prOtoTYpEeXTRaMAchINEs(buf.readLong());
-        machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs(buf.readLong());
+    public void readNetwork(@Nonnull MachineTileEntity machine, @Nonnull ByteBuf buf) {
+        machine.getEnergyHandler().setCapacity(buf.readLong());
+        machine.getEnergyHandler().setEnergy(buf.readLong());
     }
 
     @Override
-    public void prOtoTYpEeXTRaMAchINEs(@Nonnull pRotOTYPeExtRAmacHiNEs machine, @Nonnull ByteBuf buf) {
-        buf.writeLong(machine.pROTOtYPEextRaMaChInEs().prOtoTYpEeXTRaMAchINEs());
-        buf.writeLong(machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs());
+    public void writeNetwork(@Nonnull MachineTileEntity machine, @Nonnull ByteBuf buf) {
+        buf.writeLong(machine.getEnergyHandler().getCapacity());
+        buf.writeLong(machine.getEnergyHandler().getEnergyStored());
     }
 
     @Override
-    public void ProToTyPeEXTrAMAChiNEs(@Nonnull JsonObject json) {
-        super.ProToTyPeEXTrAMAChiNEs(json);
+    public void toJson(@Nonnull JsonObject json) {
+        super.toJson(json);
         json.addProperty("x", getX());
         json.addProperty("y", getY());
     }

@@ -73,10 +73,10 @@ public abstract class ExtraMachineContainer extends Container {
             currentIndex = end - 1;
         }
         if (stack.func_77985_e()) {
-            while (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(stack) && (reverse ? currentIndex >= startIndex : currentIndex < end)) {
+            while (ItemStackHelper.isNotEmpty(stack) && (reverse ? currentIndex >= startIndex : currentIndex < end)) {
                 Slot slot = this.func_75139_a(currentIndex);
                 ItemStack existingStack = slot.func_75211_c();
-                if (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(existingStack) &&
+                if (ItemStackHelper.isNotEmpty(existingStack) &&
                         existingStack.func_77973_b() == stack.func_77973_b() && (
                         !stack.func_77981_g() || stack.func_77960_j() == existingStack.func_77960_j()
                 ) && ItemStack.func_77970_a(stack, existingStack)) {
@@ -104,7 +104,7 @@ public abstract class ExtraMachineContainer extends Container {
             }
         }
 
-        if (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(stack)) {
+        if (ItemStackHelper.isNotEmpty(stack)) {
             if (reverse) {
                 currentIndex = end - 1;
             } else {
@@ -113,12 +113,12 @@ public abstract class ExtraMachineContainer extends Container {
 
             while (reverse ? currentIndex >= startIndex : currentIndex < end) {
                 Slot slot = this.func_75139_a(currentIndex);
-                if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(slot.func_75211_c())) {
+                if (ItemStackHelper.isEmpty(slot.func_75211_c())) {
                     if (slot.func_75214_a(stack)) {
                         if (stack.field_77994_a > slot.func_75219_a()) {
-                            slot.func_75215_d(PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(stack, slot.func_75219_a()));
+                            slot.func_75215_d(ItemStackHelper.splitStack(stack, slot.func_75219_a()));
                         } else {
-                            slot.func_75215_d(PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(stack, stack.field_77994_a));
+                            slot.func_75215_d(ItemStackHelper.splitStack(stack, stack.field_77994_a));
                         }
 
                         slot.func_75218_e();

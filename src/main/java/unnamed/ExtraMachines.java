@@ -26,9 +26,9 @@ public class ExtraMachines {
 
 	@Mod.Instance(ModConstants.MOD_ID) public static ExtraMachines instance;
 	@SidedProxy(clientSide = "com.prototype.extramachines.side.client.proxy.ClientProxy", serverSide = "com.prototype.extramachines.side.server.proxy.ServerProxy")
-	@Getter private static CommonProxy proxy;
+	@Getter private static AbstractGuiMod proxy;
 	@SidedProxy(clientSide = "com.prototype.extramachines.side.client.network.CNetworkManager", serverSide = "com.prototype.extramachines.side.server.network.SNetworkManager")
-	@Getter private static NetworkManager networkManager;
+	@Getter private static AbstractNetworkHandler networkManager;
 
 	@Mod.EventHandler
 	public void preInit(FMLPreInitializationEvent event) {
@@ -40,7 +40,7 @@ public class ExtraMachines {
 		}
 
 		proxy.preInit(event);
-		getNetworkManager().register();
+		getNetworkManager().registerChannel();
 	}
 
 	@Mod.EventHandler

@@ -16,13 +16,13 @@ import net.minecraft.block.Block;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fluids.FluidStack;
 
-@ModInfo(name = "ExtraMachines Mod Support")
+@ClassRegistration(description = "ExtraMachines Mod Support")
 public final class ExtraMachinesSupport
 {
     public static void getClasses(List<Class<?>> classes)
     {
         classes.addAll(ImmutableList.of(
-            ExtraMachinesIntegration.class
+            RecipeBuilder.class
         ));
     }
 

@@ -6,7 +6,7 @@ import lombok.RequiredArgsConstructor;
 import net.minecraftforge.fluids.FluidStack;
 
 @RequiredArgsConstructor
-public class FluidEntry implements PRoTotYPeeXTrAMaChINes {
+public class FluidEntry implements ProgressSource {
 
     @Getter
     private final FluidStack stack;
@@ -14,12 +14,12 @@ public class FluidEntry implements PRoTotYPeeXTrAMaChINes {
     private final float value;
 
     @Override
-    public float prOtoTYpEeXTRaMAchINEs() {
+    public float getProgress() {
         return this.value;
     }
 
     @Override
-    public Object ProToTyPeEXTrAMAChiNEs() {
+    public Object getSource() {
         return this.getStack();
     }
 }

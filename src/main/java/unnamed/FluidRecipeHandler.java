@@ -21,7 +21,7 @@ import net.minecraft.util.IIcon;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fluids.FluidStack;
 
-public class FluidRecipeHandler extends RecipeHandlerBase
+public class FluidRecipeHandler extends Widget
 {
     public static final ResourceLocation FLUID_TANK_TEXTURE = new ResourceLocation("extramachines", "textures/gui/fluid_tank.png");
     public static final ResourceLocation MEASUREMENT_SCALE_TEXTURE = new ResourceLocation("extramachines", "textures/gui/measurement_scale.png");
@@ -34,61 +34,61 @@ public class FluidRecipeHandler extends RecipeHandlerBase
     }
 
     @Override
-    public void drawTooltips(@Nonnull AbstractMachineGui<MachineState> gui, int mouseX, int mouseY)
+    public void drawForeground(@Nonnull AbstractMachineGui<MachineTileEntity> gui, int mouseX, int mouseY)
     {
-        super.drawTooltips(gui, mouseX, mouseY);
-        MachineState state = gui.getContainer().getMachine();
-        MachineDefinition definition = state.getDefinition();
-        if (definition.hasFluids())
+        super.drawForeground(gui, mouseX, mouseY);
+        MachineTileEntity state = gui.getContainer().getInventory();
+        MachineRecipeData definition = state.getMachineType();
+        if (definition.hasItems())
         {
-            drawFluidTooltips(definition.getFluidInputs(), state.getFluidInputs(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
-            drawFluidTooltips(definition.getFluidOutputs(), state.getFluidOutputs(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
+            drawFluidTooltips(definition.getItemsOne(), state.getInputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
+            drawFluidTooltips(definition.getItemsTwo(), state.getOutputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
         }
     }
 
     @Override
-    public void drawBackground(@Nonnull AbstractMachineGui<MachineState> gui, int mouseX, int mouseY)
+    public void drawBackground(@Nonnull AbstractMachineGui<MachineTileEntity> gui, int mouseX, int mouseY)
     {
         super.drawBackground(gui, mouseX, mouseY);
-        MachineState state = gui.getContainer().getMachine();
-        MachineDefinition definition = state.getDefinition();
-        if (state.getDefinition().hasFluids())
+        MachineTileEntity state = gui.getContainer().getInventory();
+        MachineRecipeData definition = state.getMachineType();
+        if (state.getMachineType().hasItems())
         {
             Consumer consumer = (Consumer<ResourceLocation>) location -> gui.field_146297_k.field_71446_o.func_110577_a(location);
-            drawFluidTanks(definition.getFluidInputs(), state.getFluidInputs(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
-            drawFluidTanks(definition.getFluidOutputs(), state.getFluidOutputs(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
+            drawFluidTanks(definition.getItemsOne(), state.getInputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
+            drawFluidTanks(definition.getItemsTwo(), state.getOutputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
         }
     }
 
     @Override
-    public void readNetworkData(@Nonnull MachineState state, @Nonnull ByteBuf buf)
+    public void readNetwork(@Nonnull MachineTileEntity state, @Nonnull ByteBuf buf)
     {
-        super.readNetworkData(state, buf);
-        for (MachineFluidTank tank : state.getFluidInputs().getTanks())
+        super.readNetwork(state, buf);
+        for (FluidTankBase tank : state.getInputFluidHandler().getParts())
         {
             readTank(tank, buf);
         }
-        for (MachineFluidTank tank : state.getFluidOutputs().getTanks())
+        for (FluidTankBase tank : state.getOutputFluidHandler().getParts())
         {
             readTank(tank, buf);
         }
     }
 
     @Override
-    public void writeNetworkData(@Nonnull MachineState state, @Nonnull ByteBuf buf)
+    public void writeNetwork(@Nonnull MachineTileEntity state, @Nonnull ByteBuf buf)
     {
-        super.writeNetworkData(state, buf);
-        for (MachineFluidTank tank : state.getFluidInputs().getTanks())
+        super.writeNetwork(state, buf);
+        for (FluidTankBase tank : state.getInputFluidHandler().getParts())
         {
             writeTank(tank, buf);
         }
-        for (MachineFluidTank tank : state.getFluidOutputs().getTanks())
+        for (FluidTankBase tank : state.getOutputFluidHandler().getParts())
         {
             writeTank(tank, buf);
         }
     }
 
-    public void readTank(@Nonnull MachineFluidTank tank, @Nonnull ByteBuf buf)
+    public void readTank(@Nonnull FluidTankBase tank, @Nonnull ByteBuf buf)
     {
         boolean readBoolean = buf.readBoolean();
         FluidStack stack = null;
@@ -99,7 +99,7 @@ public class FluidRecipeHandler extends RecipeHandlerBase
         tank.setFluid(stack);
     }
 
-    public void writeTank(@Nonnull MachineFluidTank tank, @Nonnull ByteBuf buf)
+    public void writeTank(@Nonnull FluidTankBase tank, @Nonnull ByteBuf buf)
     {
         FluidStack fluid = tank.getFluid();
         buf.writeBoolean(fluid != null);
@@ -130,24 +130,24 @@ public class FluidRecipeHandler extends RecipeHandlerBase
         return Collections.singletonList(String.format("%s%d/%d mB", stack != null ? stack.getLocalizedName() + ": " : "", stack != null ? stack.amount : 0, capacity));
     }
 
-    private void drawFluidTooltips(@Nonnull List<FluidTankSlot> slots, @Nonnull FluidTankSet tanks, int guiLeft, int guiTop, int mouseX, int mouseY)
+    private void drawFluidTooltips(@Nonnull List<FluidTankSpec> slots, @Nonnull AbstractMachineFluidHandler tanks, int guiLeft, int guiTop, int mouseX, int mouseY)
     {
         for (int i = 0; i < slots.size(); i++)
         {
-            FluidTankSlot slot = slots.get(i);
+            FluidTankSpec slot = slots.get(i);
             if (isMouseOver(guiLeft + slot.getX(), guiTop + slot.getY(), mouseX, mouseY, TANK_WIDTH, TANK_HEIGHT))
             {
-                drawFluidTooltip(guiLeft, guiTop, slot.getCapacity(), mouseX, mouseY, tanks.get(i));
+                drawFluidTooltip(guiLeft, guiTop, slot.getCapacity(), mouseX, mouseY, tanks.getSlot(i));
             }
         }
     }
 
-    public static void drawFluidTanks(@Nonnull List<FluidTankSlot> slots, @Nonnull FluidTankSet tanks, int guiLeft, int guiTop, float zLevel, @Nonnull Consumer<ResourceLocation> consumer)
+    public static void drawFluidTanks(@Nonnull List<FluidTankSpec> slots, @Nonnull AbstractMachineFluidHandler tanks, int guiLeft, int guiTop, float zLevel, @Nonnull Consumer<ResourceLocation> consumer)
     {
         for (int i = 0; i < slots.size(); i++)
         {
-            FluidTankSlot slot = slots.get(i);
-            drawTank(guiLeft + slot.getX(), guiTop + slot.getY(), slot.getCapacity(), zLevel, tanks.get(i), slot.getTankTexture(), slot.getScaleTexture(), consumer);
+            FluidTankSpec slot = slots.get(i);
+            drawTank(guiLeft + slot.getX(), guiTop + slot.getY(), slot.getCapacity(), zLevel, tanks.getSlot(i), slot.getTankTexture(), slot.getScaleTexture(), consumer);
         }
     }
 

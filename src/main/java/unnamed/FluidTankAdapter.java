@@ -4,13 +4,13 @@ import javax.annotation.Nullable;
 
 import net.minecraftforge.fluids.FluidStack;
 
-class FluidTankAdapter extends BaseFluidTank
+class FluidTankAdapter extends FluidTankBase
 {
     final int slotIndex;
-    final FluidSlot slot;
-    final FluidTankHolder holder;
+    final FluidTankSpec slot;
+    final AbstractMachineFluidHandler holder;
 
-    FluidTankAdapter(FluidTankHolder holder, int slotIndex, FluidSlot slot)
+    FluidTankAdapter(AbstractMachineFluidHandler holder, int slotIndex, FluidTankSpec slot)
     {
         this.holder = holder;
         this.slotIndex = slotIndex;
@@ -20,17 +20,17 @@ class FluidTankAdapter extends BaseFluidTank
     @Nullable
     @Override
     public FluidStack getFluid() {
-        return holder.tanks.getFluid(slotIndex);
+        return holder.getSlot(slotIndex);
     }
 
     @Override
     public void setFluid(@Nullable FluidStack fluid) {
         if (fluid != null) {
-            holder.tanks.setFluid(slotIndex, fluid);
+            holder.setSlot(slotIndex, fluid);
         } else {
-            holder.tanks.clearFluid(slotIndex);
+            holder.slots.remove(slotIndex);
         }
-        holder.machine.markDirty();
+        tile.func_70296_d();
     }
 
     @Override
@@ -39,7 +39,7 @@ class FluidTankAdapter extends BaseFluidTank
     }
 
     @Override
-    public boolean canFill(FluidStack resource) {
+    public boolean canFillStack(FluidStack resource) {
         return false;
     }
 }

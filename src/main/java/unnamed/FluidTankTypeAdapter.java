@@ -11,36 +11,36 @@ import java.lang.reflect.Type;
 
 import net.minecraft.util.ResourceLocation;
 
-public class FluidTankTypeAdapter implements JsonDeserializer<prOTOTypEeXtramAchiNeS>, JsonSerializer<prOTOTypEeXtramAchiNeS> {
+public class FluidTankTypeAdapter implements JsonDeserializer<FluidTankSpec>, JsonSerializer<FluidTankSpec> {
 
     @Override
-    public JsonElement serialize(prOTOTypEeXtramAchiNeS typeFluidTank, Type type, JsonSerializationContext context) {
+    public JsonElement serialize(FluidTankSpec typeFluidTank, Type type, JsonSerializationContext context) {
         JsonObject json = new JsonObject();
-        json.addProperty("capacity", typeFluidTank.prOTotYpEExtrAmaCHiNeS());
-        json.addProperty("x", typeFluidTank.ProToTyPeEXTrAMAChiNEs());
-        json.addProperty("y", typeFluidTank.prOtoTYpEeXTRaMAchINEs());
-        if (typeFluidTank.PRototYpEEXtRAMaChIneS() != null) {
-            json.addProperty("fluid-tank-texture", typeFluidTank.PRototYpEEXtRAMaChIneS().func_110623_a());
+        json.addProperty("capacity", typeFluidTank.getCapacity());
+        json.addProperty("x", typeFluidTank.getX());
+        json.addProperty("y", typeFluidTank.getY());
+        if (typeFluidTank.getTankTexture() != null) {
+            json.addProperty("fluid-tank-texture", typeFluidTank.getTankTexture().func_110623_a());
         }
 
-        if (typeFluidTank.PrOtOTYpeEXTRamaChiNes() != null) {
-            json.addProperty("measurement-scale-texture", typeFluidTank.PrOtOTYpeEXTRamaChiNes().func_110623_a());
+        if (typeFluidTank.getScaleTexture() != null) {
+            json.addProperty("measurement-scale-texture", typeFluidTank.getScaleTexture().func_110623_a());
         }
 
         return json;
     }
 
     @Override
-    public prOTOTypEeXtramAchiNeS deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+    public FluidTankSpec deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
         JsonObject object = json.getAsJsonObject();
-        int x = PrOtotYPEExTRAMAchINeS.pRotoTYPeEXtraMaCHines(object, "x");
-        int y = PrOtotYPEExTRAMAchINeS.pRotoTYPeEXtraMaCHines(object, "y");
-        int capacity = PrOtotYPEExTRAMAchINeS.pRotoTYPeEXtraMaCHines(object, "capacity");
+        int x = JsonUtils.getRequiredInt(object, "x");
+        int y = JsonUtils.getRequiredInt(object, "y");
+        int capacity = JsonUtils.getRequiredInt(object, "capacity");
 
-        String fluidTankTexturePath = PrOtotYPEExTRAMAchINeS.PrOtOTYpeEXTRamaChiNes(object, "fluid-tank-texture");
-        String measurementTexturePath = PrOtotYPEExTRAMAchINeS.PrOtOTYpeEXTRamaChiNes(object, "measurement-scale-texture");
+        String fluidTankTexturePath = JsonUtils.getString(object, "fluid-tank-texture");
+        String measurementTexturePath = JsonUtils.getString(object, "measurement-scale-texture");
 
-        return new prOTOTypEeXtramAchiNeS(
+        return new FluidTankSpec(
                 x, y, capacity,
                 fluidTankTexturePath != null ? new ResourceLocation("extramachines", fluidTankTexturePath) : null,
                 measurementTexturePath != null ? new ResourceLocation("extramachines", measurementTexturePath) : null

@@ -14,10 +14,10 @@ import net.minecraft.inventory.IInventory;
 public interface GuiProvidingInventory extends IInventory {
     @Nullable
     @SideOnly(Side.CLIENT)
-    GuiScreen ProToTyPeEXTrAMAChiNEs(@Nonnull EntityPlayer entityPlayer);
+    GuiScreen createClientGui(@Nonnull EntityPlayer entityPlayer);
 
     @Nullable
-    ProtOtYpEExtrAMaCHiNES<?> prOtoTYpEeXTRaMAchINEs(@Nonnull EntityPlayer entityPlayer);
+    TileInventoryContainer<?> createServerContainer(@Nonnull EntityPlayer entityPlayer);
 
     default void func_70295_k_() {
     }

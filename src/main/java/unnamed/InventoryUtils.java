@@ -26,8 +26,8 @@ public class InventoryUtils {
     public static void dropContents(World world, int x, int y, int z, IInventory inventory) {
         for (int i = 0; i < inventory.func_70302_i_(); i++) {
             ItemStack stack = inventory.func_70301_a(i);
-            if (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(stack)) {
-                PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(world, x, y, z, stack);
+            if (ItemStackHelper.isNotEmpty(stack)) {
+                ItemStackHelper.dropStack(world, x, y, z, stack);
 
                 inventory.func_70299_a(i, null);
             }

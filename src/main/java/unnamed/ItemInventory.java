@@ -7,8 +7,8 @@ import javax.annotation.Nullable;
 
 import net.minecraft.item.ItemStack;
 
-public interface ItemInventory extends BaseInventory {
-    void setStack(int slot, @Nullable ItemStack stack);
+public interface ItemInventory extends ItemHandler {
+    void setStackInSlot(int slot, @Nullable ItemStack stack);
 
     /** Attempt to add all items in the collection.
      * @return true if successfully inserted all items, false otherwise */
@@ -22,8 +22,8 @@ public interface ItemInventory extends BaseInventory {
     /** Attempt to add the stack to this inventory.
      * @return true if successfully inserted all items, false otherwise */
     default boolean insert(@Nonnull ItemStack stack, boolean simulate) {
-        for (int slot = 0; slot < getSlotCount(); slot++) {
-            stack = insert(slot, stack, simulate);
+        for (int slot = 0; slot < getSlots(); slot++) {
+            stack = insertItem(slot, stack, simulate);
             if (ItemStackHelper.isEmpty(stack)) return true;
         }
         return false;

@@ -8,7 +8,7 @@ import net.minecraft.nbt.NBTTagCompound;
 /**
  * A serializer that converts {@link ItemStack} to NBT and vice versa.
  */
-public class ItemStackSerializer extends AbstractSerializer {
+public class ItemStackSerializer extends MultiStorage<ItemStack> {
 
     protected NBTTagCompound serializeStack(@Nonnull ItemStack stack) {
         return stack.func_77955_b(new NBTTagCompound());
@@ -19,12 +19,12 @@ public class ItemStackSerializer extends AbstractSerializer {
     }
 
     @Override
-    protected Object deserialize(@Nonnull NBTTagCompound tag) {
+    protected ItemStack fromNbt(@Nonnull NBTTagCompound tag) {
         return deserializeStack(tag);
     }
 
     @Override
-    protected NBTTagCompound serialize(@Nonnull Object value) {
-        return serializeStack((ItemStack) value);
+    protected NBTTagCompound toNbt(@Nonnull ItemStack value) {
+        return serializeStack(value);
     }
 }

@@ -9,7 +9,7 @@ import net.minecraft.item.ItemStack;
 public class ItemStackUtils {
 
     public static boolean isSameStack(@Nonnull ItemStack stack1, @Nonnull ItemStack stack2) {
-        if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack1)) {
+        if (ItemStackHelper.isEmpty(stack1)) {
             return false;
         } else if (!stack1.func_77969_a(stack2)) {
             return false;
@@ -26,7 +26,7 @@ public class ItemStackUtils {
             return null;
         }
 
-        ItemStack ret = PROToTypEexTRaMaCHInes.prOTotYpEExtrAmaCHiNeS(itemStack);
+        ItemStack ret = ItemStackHelper.copyStack(itemStack);
         if (ret == null) {
             return null;
         }

@@ -11,27 +11,27 @@ import javax.annotation.Nonnull;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 
-public class MachineContainer extends ProtOtYpEExtrAMaCHiNES<pRotOTYPeExtRAmacHiNEs> {
+public class MachineContainer extends TileInventoryContainer<MachineTileEntity> {
 
-    public static final pRoTOTYpEexTRAMachinES SYNC_HANDLER = new pRoTOTYpEexTRAMachinES();
+    public static final FluidRecipeHandler SYNC_HANDLER = new FluidRecipeHandler();
 
     // Last state sent to listeners; a packet goes out only when it changes
     private ByteBuf lastSent = Unpooled.buffer();
 
-    public MachineContainer(@Nonnull EntityPlayer player, @Nonnull pRotOTYPeExtRAmacHiNEs machine) {
+    public MachineContainer(@Nonnull EntityPlayer player, @Nonnull MachineTileEntity machine) {
         super(machine);
         int i = 0;
-        pROTOTypEeXTramaCHiNes machineType = machine.PrOTOtYpEExTRaMaCHINEs();
-        for (PrototyPEEXTramAcHInEs component : machineType.pRotoTYPeEXtraMaCHines()) {
-            this.func_75146_a(new protoTyPEExtRamAChiNEs(machine, component, i++));
+        MachineRecipeData machineType = machine.getMachineType();
+        for (MachineSlotItem component : machineType.getRecipesOne()) {
+            this.func_75146_a(new SimpleMachine(machine, component, i++));
         }
 
-        for (PrototyPEEXTramAcHInEs component : machineType.proTOTypEEXtRaMaCHiNEs()) {
-            this.func_75146_a(new protoTyPEExtRamAChiNEs(machine, component, i++));
+        for (MachineSlotItem component : machineType.getRecipesTwo()) {
+            this.func_75146_a(new SimpleMachine(machine, component, i++));
         }
 
-        for (PrototyPEEXTramAcHInEs component : machineType.prOtotypEEXTRAmAChiNEs()) {
-            this.func_75146_a(new PRoTOTyPEExtRAMacHINEs(machine, component, i++));
+        for (MachineSlotItem component : machineType.getRecipesThree()) {
+            this.func_75146_a(new MachineInventorySlot(machine, component, i++));
         }
 
         this.addPlayerInventory(player, 176, 184);
@@ -40,19 +40,19 @@ public class MachineContainer extends ProtOtYpEExtrAMaCHiNES<pRotOTYPeExtRAmacHi
     @Override
     public void func_75142_b() {
         super.func_75142_b();
-        if (this.prOtoTYpEeXTRaMAchINEs.func_145831_w().field_72995_K) {
+        if (this.inventory.func_145831_w().field_72995_K) {
             return;
         }
 
         ByteBuf bufferedComponents = Unpooled.buffer();
         try {
-            pROTOTypEeXTramaCHiNes prototype = this.prOtoTYpEeXTRaMAchINEs.PrOTOtYpEExTRaMaCHINEs();
-            if (prototype.ProToTyPeEXTrAMAChiNEs()) {
-                SYNC_HANDLER.prOtoTYpEeXTRaMAchINEs(this.prOtoTYpEeXTRaMAchINEs, bufferedComponents);
+            MachineRecipeData prototype = this.inventory.getMachineType();
+            if (prototype.hasItems()) {
+                SYNC_HANDLER.writeNetwork(this.inventory, bufferedComponents);
             }
 
-            for (pROtotyPeEXtrAMAChiNes component : prototype.PrOtOTYpeEXTRamaChiNes()) {
-                component.prOtoTYpEeXTRaMAchINEs(this.prOtoTYpEeXTRaMAchINEs, bufferedComponents);
+            for (Widget component : prototype.getEntries()) {
+                component.writeNetwork(this.inventory, bufferedComponents);
             }
 
             lastSent.setIndex(0, lastSent.writerIndex());
@@ -61,9 +61,9 @@ public class MachineContainer extends ProtOtYpEExtrAMaCHiNES<pRotOTYPeExtRAmacHi
             }
 
             lastSent = Unpooled.copiedBuffer(bufferedComponents);
-            protOTYPeEXTRaMaCHiNES packet = new protOTYPeEXTRaMaCHiNES(bufferedComponents);
+            ByteBufMessage packet = new ByteBufMessage(bufferedComponents);
             for (EntityPlayerMP listener : (List<EntityPlayerMP>) (List) this.field_75149_d) {
-                pROTOTYpEExTRAmAcHINeS.prOTotYpEExtrAmaCHiNeS().ProToTyPeEXTrAMAChiNEs(listener, packet);
+                ExtraMachines.getNetworkManager().sendTo(listener, packet);
             }
         } finally {
             bufferedComponents.release();

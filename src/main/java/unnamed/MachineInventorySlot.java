@@ -4,9 +4,9 @@ import javax.annotation.Nonnull;
 
 import net.minecraft.item.ItemStack;
 
-public class MachineInventorySlot extends TileSlot {
+public class MachineInventorySlot extends MachineSlot {
 
-    public MachineInventorySlot(@Nonnull MachineTile tile, @Nonnull MachineSlot spec, int index) {
+    public MachineInventorySlot(@Nonnull MachineTileEntity tile, @Nonnull MachineSlotItem spec, int index) {
         super(tile, spec, index);
     }
 

@@ -26,19 +26,19 @@ public class MachineItemBlock extends ItemBlock
         super.func_77624_a(stack, player, list, advanced);
         if (advanced && player.field_71075_bZ.field_75098_d)
         {
-            MachineDefinition definition = ((MachineBlock) field_150939_a).getDefinition();
-            list.add(String.format("Name: %s", definition.getName()));
-            list.add(String.format("Energy mode: %s", definition.getEnergy().getMode()));
-            if (definition.getEnergy().getMode() != EnergyMode.NONE)
+            MachineRecipeData definition = ((MachineBlock) field_150939_a).getDefinition();
+            list.add(String.format("Name: %s", definition.getMachineName()));
+            list.add(String.format("Energy mode: %s", definition.getSettings().getMode()));
+            if (definition.getSettings().getMode() != EnergyMode.NONE)
             {
-                list.add(String.format("Energy capacity: %s", definition.getEnergy().getCapacity()));
+                list.add(String.format("Energy capacity: %s", definition.getSettings().getCapacity()));
             }
-            list.add(String.format("Input slots: %d", definition.getInputs().size()));
-            list.add(String.format("Catalyst slots: %d", definition.getCatalysts().size()));
-            list.add(String.format("Output slots: %d", definition.getOutputs().size()));
-            list.add(String.format("Input fluids: %d", definition.getFluidInputs().size()));
-            list.add(String.format("Output fluids: %d", definition.getFluidOutputs().size()));
-            list.add(String.format("Recipes: %d", definition.getRecipes().getRecipeList().size()));
+            list.add(String.format("Input slots: %d", definition.getRecipesOne().size()));
+            list.add(String.format("Catalyst slots: %d", definition.getRecipesTwo().size()));
+            list.add(String.format("Output slots: %d", definition.getRecipesThree().size()));
+            list.add(String.format("Input fluids: %d", definition.getItemsOne().size()));
+            list.add(String.format("Output fluids: %d", definition.getItemsTwo().size()));
+            list.add(String.format("Recipes: %d", definition.getMachineInfo().toImmutableList().size()));
         }
     }
 }

@@ -18,46 +18,46 @@ import java.util.List;
 
 import javax.annotation.Nonnull;
 
-public class MachineJsonAdapter implements JsonDeserializer<Machine>, JsonSerializer<Machine>
+public class MachineJsonAdapter implements JsonDeserializer<MachineRecipeData>, JsonSerializer<MachineRecipeData>
 {
     private final Type widgetListType = new TypeToken<List<Widget>>() { }.getType();
-    private final Type itemSlotListType = new TypeToken<List<ItemSlot>>() { }.getType();
-    private final Type fluidSlotListType = new TypeToken<List<FluidSlot>>() { }.getType();
+    private final Type itemSlotListType = new TypeToken<List<MachineSlotItem>>() { }.getType();
+    private final Type fluidSlotListType = new TypeToken<List<FluidTankSpec>>() { }.getType();
 
-    public JsonElement serializeMachine(Machine src, Type typeOfSrc, JsonSerializationContext context)
+    public JsonElement serializeMachine(MachineRecipeData src, Type typeOfSrc, JsonSerializationContext context)
     {
         JsonObject obj = new JsonObject();
-        obj.addProperty("name", src.getName());
-        if (src.getEnergy().getMode() != EnergyMode.NONE) {
-            obj.add("energy", context.serialize(src.getEnergy(), EnergyConfig.class));
+        obj.addProperty("name", src.getMachineName());
+        if (src.getSettings().getMode() != EnergyMode.NONE) {
+            obj.add("energy", context.serialize(src.getSettings(), EnergyConfig.class));
         }
-        if (!src.getWidgets().isEmpty()) {
-            obj.add("widgets", context.serialize(src.getWidgets(), widgetListType));
+        if (!src.getEntries().isEmpty()) {
+            obj.add("widgets", context.serialize(src.getEntries(), widgetListType));
         }
-        obj.add("item-input-slots", context.serialize(src.getItemInputs(), itemSlotListType));
-        if (!src.getCatalystInputs().isEmpty()) {
-            obj.add("catalyst-input-slots", context.serialize(src.getCatalystInputs(), itemSlotListType));
+        obj.add("item-input-slots", context.serialize(src.getRecipesOne(), itemSlotListType));
+        if (!src.getRecipesTwo().isEmpty()) {
+            obj.add("catalyst-input-slots", context.serialize(src.getRecipesTwo(), itemSlotListType));
         }
-        obj.add("item-output-slots", context.serialize(src.getItemOutputs(), itemSlotListType));
-        if (!src.getFluidInputs().isEmpty()) {
-            obj.add("fluid-input-slots", context.serialize(src.getFluidInputs(), fluidSlotListType));
+        obj.add("item-output-slots", context.serialize(src.getRecipesThree(), itemSlotListType));
+        if (!src.getItemsOne().isEmpty()) {
+            obj.add("fluid-input-slots", context.serialize(src.getItemsOne(), fluidSlotListType));
         }
-        if (!src.getFluidOutputs().isEmpty()) {
-            obj.add("fluid-output-slots", context.serialize(src.getFluidOutputs(), fluidSlotListType));
+        if (!src.getItemsTwo().isEmpty()) {
+            obj.add("fluid-output-slots", context.serialize(src.getItemsTwo(), fluidSlotListType));
         }
-        obj.addProperty("texture-top", src.getTextureTop());
-        obj.addProperty("texture-bottom", src.getTextureBottom());
-        obj.addProperty("texture-front", src.getTextureFront());
-        obj.addProperty("texture-back", src.getTextureBack());
-        obj.addProperty("texture-left", src.getTextureLeft());
-        obj.addProperty("texture-right", src.getTextureRight());
+        obj.addProperty("texture-top", src.getLabel());
+        obj.addProperty("texture-bottom", src.getPrefix());
+        obj.addProperty("texture-front", src.getSuffix());
+        obj.addProperty("texture-back", src.getComment());
+        obj.addProperty("texture-left", src.getTag());
+        obj.addProperty("texture-right", src.getNote());
         return obj;
     }
 
-    public Machine deserializeMachine(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+    public MachineRecipeData deserializeMachine(JsonElement json, Type typeOfT, JsonDeserializationContext context)
     {
         JsonObject obj = json.getAsJsonObject();
-        String name = Json.getString(obj, "name");
+        String name = JsonUtils.getString(obj, "name");
         if (!name.matches("^[_a-z]+$")) {
             throw new JsonParseException("Dangerous machine name [regex: _a-z]: " + name);
         }
@@ -67,31 +67,31 @@ public class MachineJsonAdapter implements JsonDeserializer<Machine>, JsonSerial
         }
         List<Widget> widgets = ImmutableList.of();
         if (obj.has("widgets")) {
-            JsonArray arr = Json.getJsonArray(obj, "widgets");
+            JsonArray arr = JsonUtils.getJsonArray(obj, "widgets");
             if (arr == null) {
                 throw new JsonParseException("Property 'widgets' require array object");
             }
             widgets = context.deserialize(arr, widgetListType);
         }
-        List<ItemSlot> itemInputs = readSlots(context, name, obj, "item-input-slots", itemSlotListType, false);
-        List<ItemSlot> catalystInputs = readSlots(context, name, obj, "catalyst-input-slots", itemSlotListType, false);
-        List<ItemSlot> itemOutputs = readSlots(context, name, obj, "item-output-slots", itemSlotListType, false);
-        List<FluidSlot> fluidInputs = readSlots(context, name, obj, "fluid-input-slots", fluidSlotListType, false);
-        List<FluidSlot> fluidOutputs = readSlots(context, name, obj, "fluid-output-slots", fluidSlotListType, false);
-        String textureTop = Json.getString(obj, "texture-top");
-        String textureBottom = Json.getString(obj, "texture-bottom");
-        String textureFront = Json.getString(obj, "texture-front");
-        String textureBack = Json.getString(obj, "texture-back");
-        String textureLeft = Json.getString(obj, "texture-left");
-        String textureRight = Json.getString(obj, "texture-right");
+        List<MachineSlotItem> itemInputs = readSlots(context, name, obj, "item-input-slots", itemSlotListType, false);
+        List<MachineSlotItem> catalystInputs = readSlots(context, name, obj, "catalyst-input-slots", itemSlotListType, false);
+        List<MachineSlotItem> itemOutputs = readSlots(context, name, obj, "item-output-slots", itemSlotListType, false);
+        List<FluidTankSpec> fluidInputs = readSlots(context, name, obj, "fluid-input-slots", fluidSlotListType, false);
+        List<FluidTankSpec> fluidOutputs = readSlots(context, name, obj, "fluid-output-slots", fluidSlotListType, false);
+        String textureTop = JsonUtils.getString(obj, "texture-top");
+        String textureBottom = JsonUtils.getString(obj, "texture-bottom");
+        String textureFront = JsonUtils.getString(obj, "texture-front");
+        String textureBack = JsonUtils.getString(obj, "texture-back");
+        String textureLeft = JsonUtils.getString(obj, "texture-left");
+        String textureRight = JsonUtils.getString(obj, "texture-right");
         boolean insertItemOnlyToEmptySlots = obj.has("insert-item-only-empty-slots") && obj.get("insert-item-only-empty-slots").getAsBoolean();
-        return new Machine(name, widgets, itemInputs, catalystInputs, itemOutputs, fluidInputs, fluidOutputs, energyConfig, textureTop, textureBottom, textureFront, textureBack, textureLeft, textureRight, insertItemOnlyToEmptySlots);
+        return new MachineRecipeData(name, widgets, itemInputs, catalystInputs, itemOutputs, fluidInputs, fluidOutputs, energyConfig, textureTop, textureBottom, textureFront, textureBack, textureLeft, textureRight, insertItemOnlyToEmptySlots);
     }
 
     @Nonnull
     private static <T> List<T> readSlots(@Nonnull JsonDeserializationContext context, @Nonnull String machineName, @Nonnull JsonObject obj, @Nonnull String key, @Nonnull Type type, boolean required)
     {
-        JsonArray arr = Json.getJsonArray(obj, key);
+        JsonArray arr = JsonUtils.getJsonArray(obj, key);
         if (arr != null) {
             List<T> slots = context.deserialize(arr, type);
             if (slots.isEmpty() && required) {
@@ -105,12 +105,12 @@ public class MachineJsonAdapter implements JsonDeserializer<Machine>, JsonSerial
     }
 
     @Override
-    public JsonElement serialize(Machine src, Type typeOfSrc, JsonSerializationContext context) {
+    public JsonElement serialize(MachineRecipeData src, Type typeOfSrc, JsonSerializationContext context) {
         return serializeMachine(src, typeOfSrc, context);
     }
 
     @Override
-    public Machine deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+    public MachineRecipeData deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         return deserializeMachine(json, typeOfT, context);
     }
 }

@@ -42,31 +42,31 @@ public interface MachineProcessor
     }
 
     @Nonnull
-    TObjectIntMap<MachineType> getMachineCounts();
+    TObjectIntMap<AbstractMachineSlot> getMachineCounts();
 
     @Nonnull
-    Map<SlotType, ItemStack> getSlotItems(@Nonnull TIntObjectMap<ItemStack> inputItems);
+    Map<MachineSlotItem, ItemStack> getSlotItems(@Nonnull TIntObjectMap<ItemStack> inputItems);
 
     @Nonnull
-    Map<SlotType, ItemStack> getSlotOutputs(@Nonnull TIntObjectMap<ItemStack> input);
+    Map<MachineSlotItem, ItemStack> getSlotOutputs(@Nonnull TIntObjectMap<ItemStack> input);
 
     @Nonnull
-    MachineDefinition getDefinition();
+    MachineRecipeData getDefinition();
 
     @Nonnull
-    Map<SlotType, ChanceOutput> getItemOutputs();
+    Map<MachineSlotItem, ChanceOutput> getItemOutputs();
 
     @Nonnull
-    Map<SlotType, ChanceOutput> getItemInputs();
+    Map<MachineSlotItem, ChanceOutput> getItemInputs();
 
     @Nonnull
-    Map<SlotType, ChanceOutput> getCatalysts();
+    Map<MachineSlotItem, ChanceOutput> getCatalysts();
 
     @Nonnull
-    Map<FluidTankSlot, ItemSlot> getFluidInputSlots();
+    Map<FluidTankSpec, FluidEntry> getFluidInputSlots();
 
     @Nonnull
-    Map<FluidTankSlot, ItemSlot> getFluidOutputSlots();
+    Map<FluidTankSpec, FluidEntry> getFluidOutputSlots();
 
     @Nonnull
     List<IIngredient> getItemIngredients();
@@ -103,7 +103,7 @@ public interface MachineProcessor
     TIntFloatMap getInputChances();
 
     @Nonnull
-    MachineOptions getMachineOptions();
+    WeightedOutputs getMachineOptions();
 
     @Nullable
     ItemStack getResultItem();

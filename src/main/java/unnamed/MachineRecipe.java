@@ -27,8 +27,8 @@ import minetweaker.api.liquid.ILiquidStack;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fluids.FluidStack;
 
-public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
-	private final pROTOTypEeXTramaCHiNes template;
+public class MachineRecipe implements MachineProcessor {
+	private final MachineRecipeData template;
 
 	private final List<IIngredient> inputItems;
 	private final List<IIngredient> secondaryInputItems;
@@ -40,22 +40,22 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 
 	private final TIntFloatMap inputItemChances, secondaryItemChances, outputItemChances, inputFluidChances, outputFluidChances;
 
-	private final PROtOtypeeXtraMACHinEs extra;
+	private final WeightedOutputs extra;
 
-	private TObjectIntMap<PRoTOTYPeExtRAMaCHINES> slotIndices;
+	private TObjectIntMap<AbstractMachineSlot> slotIndices;
 
 	@Override
-	public boolean ProToTyPeEXTrAMAChiNEs(final int index, @Nullable final ItemStack stack, @Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
+	public boolean canInsertItem(final int index, @Nullable final ItemStack stack, @Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
 		return matchItem(index, stack) && matchesAll(inputItems, secondaryInputItems, fluids);
 	}
 
 	@Override
-	public boolean prOtoTYpEeXTRaMAchINEs(final int index, @Nullable final ItemStack stack, @Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
+	public boolean canExtractItem(final int index, @Nullable final ItemStack stack, @Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
 		return matchSecondaryItem(index, stack) && matchesAll(inputItems, secondaryInputItems, fluids);
 	}
 
 	@Override
-	public boolean ProToTyPeEXTrAMAChiNEs(final int index, @Nullable final FluidStack stack, @Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
+	public boolean canInsertFluid(final int index, @Nullable final FluidStack stack, @Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
 		return matchFluid(index, stack) && matchesAll(inputItems, secondaryInputItems, fluids);
 	}
 
@@ -66,11 +66,11 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 	}
 
 	public boolean matchItem(final int index, @Nullable final ItemStack stack) {
-		return !PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack) && index < inputItems.size() && matchIngredient(inputItems.get(index), pROtoTyPEextrAmAchiNES.ProToTyPeEXTrAMAChiNEs(stack));
+		return !ItemStackHelper.isEmpty(stack) && index < inputItems.size() && matchIngredient(inputItems.get(index), ExtraMachinesSupport.toMtItemStack(stack));
 	}
 
 	public boolean matchSecondaryItem(final int index, @Nullable final ItemStack stack) {
-		return !PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack) && index < secondaryInputItems.size() && matchIngredient(secondaryInputItems.get(index), pROtoTyPEextrAmAchiNES.ProToTyPeEXTrAMAChiNEs(stack));
+		return !ItemStackHelper.isEmpty(stack) && index < secondaryInputItems.size() && matchIngredient(secondaryInputItems.get(index), ExtraMachinesSupport.toMtItemStack(stack));
 	}
 
 	public boolean matchFluid(final int index, @Nullable final FluidStack stack) {
@@ -97,26 +97,26 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 	 * @return true if the recipe matches exactly, false otherwise
 	 */
 	@Override
-	public boolean ProToTyPeEXTrAMAChiNEs(@Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
-		for (int slot = 0; slot < template.pRotoTYPeEXtraMaCHines().size(); slot++) {
+	public boolean hasIngredients(@Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
+		for (int slot = 0; slot < template.getRecipesOne().size(); slot++) {
 			final ItemStack stack = inputItems.get(slot);
-			if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) {
+			if (ItemStackHelper.isEmpty(stack)) {
 				if (slot < this.inputItems.size() && this.inputItems.get(slot) != null) return false;
 				continue;
 			}
 			if (!this.matchItem(slot, stack)) return false;
 			if (itemAmount(slot) > stack.field_77994_a) return false;
 		}
-		for (int slot = 0; slot < template.proTOTypEEXtRaMaCHiNEs().size(); slot++) {
+		for (int slot = 0; slot < template.getRecipesTwo().size(); slot++) {
 			final ItemStack stack = secondaryInputItems.get(slot);
-			if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) {
+			if (ItemStackHelper.isEmpty(stack)) {
 				if (slot < this.secondaryInputItems.size() && this.secondaryInputItems.get(slot) != null) return false;
 				continue;
 			}
 			if (!this.matchSecondaryItem(slot, stack)) return false;
 			if (secondaryAmount(slot) > stack.field_77994_a) return false;
 		}
-		for (int slot = 0; slot < template.ProTOTYPeEXTrAmAcHInES().size(); slot++) {
+		for (int slot = 0; slot < template.getItemsOne().size(); slot++) {
 			final FluidStack stack = fluids.get(slot);
 			if (stack == null) {
 				if (slot < this.inputFluids.size() && this.inputFluids.get(slot) != null) return false;
@@ -131,7 +131,7 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 
 	@Override
 	@Nonnull
-	public TIntObjectMap<ItemStack> ProToTyPeEXTrAMAChiNEs() {
+	public TIntObjectMap<ItemStack> getInputItems() {
 		final TIntObjectMap<ItemStack> slottedOutputs = new TIntObjectHashMap<>(outputItems.size());
 
 		for (int slot = 0; slot < this.outputItems.size(); slot++) {
@@ -144,7 +144,7 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 
 	@Override
 	@Nonnull
-	public TIntObjectMap<FluidStack> prOtoTYpEeXTRaMAchINEs() {
+	public TIntObjectMap<FluidStack> getInputFluids() {
 		final TIntObjectMap<FluidStack> slottedOutputs = new TIntObjectHashMap<>(outputFluids.size());
 
 		for (int slot = 0; slot < outputFluids.size(); slot++) {
@@ -155,23 +155,23 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 	}
 
 	@Override
-	public int prOtoTYpEeXTRaMAchINEs(@Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
+	public int countMatched(@Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
 		return fluidSlots;
 	}
 
 	@Override
-	public int prOTotYpEExtrAmaCHiNeS(@Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
+	public int countRequired(@Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
 		return itemSlots;
 	}
 
 	@Nonnull
 	@Override
-	public TObjectIntMap<PRoTOTYPeExtRAMaCHINES> prOTotYpEExtrAmaCHiNeS() {
+	public TObjectIntMap<AbstractMachineSlot> getMachineCounts() {
 		if (slotIndices == null) {
-			final TObjectIntMap<PRoTOTYPeExtRAMaCHINES> m = new TObjectIntHashMap<>(inputItems.size() + secondaryInputItems.size() + inputFluids.size());
-			for (int i = 0; i < inputItems.size(); i++) m.put(template.ProToTyPeEXTrAMAChiNEs(i), itemAmount(i));
-			for (int i = 0; i < secondaryInputItems.size(); i++) m.put(template.prOtoTYpEeXTRaMAchINEs(i), secondaryAmount(i));
-			for (int i = 0; i < inputFluids.size(); i++) m.put(template.PRototYpEEXtRAMaChIneS(i), fluidAmount(i));
+			final TObjectIntMap<AbstractMachineSlot> m = new TObjectIntHashMap<>(inputItems.size() + secondaryInputItems.size() + inputFluids.size());
+			for (int i = 0; i < inputItems.size(); i++) m.put(template.getRecipesOne(i), itemAmount(i));
+			for (int i = 0; i < secondaryInputItems.size(); i++) m.put(template.getRecipesTwo(i), secondaryAmount(i));
+			for (int i = 0; i < inputFluids.size(); i++) m.put(template.getItemsOne(i), fluidAmount(i));
 			slotIndices = TCollections.unmodifiableMap(m);
 		}
 		return slotIndices;
@@ -198,26 +198,26 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 
 	@Override
 	@Nonnull
-	public Map<PrototyPEEXTramAcHInEs, ItemStack> ProToTyPeEXTrAMAChiNEs(@Nonnull TIntObjectMap<ItemStack> machineItems) {
-		return buildItemResults(machineItems, template.pRotoTYPeEXtraMaCHines(), inputItems);
+	public Map<MachineSlotItem, ItemStack> getSlotItems(@Nonnull TIntObjectMap<ItemStack> machineItems) {
+		return buildItemResults(machineItems, template.getRecipesOne(), inputItems);
 	}
 
 	@Override
 	@Nonnull
-	public Map<PrototyPEEXTramAcHInEs, ItemStack> prOtoTYpEeXTRaMAchINEs(@Nonnull TIntObjectMap<ItemStack> machineItems) {
-		return buildItemResults(machineItems, template.proTOTypEEXtRaMaCHiNEs(), secondaryInputItems);
+	public Map<MachineSlotItem, ItemStack> getSlotOutputs(@Nonnull TIntObjectMap<ItemStack> machineItems) {
+		return buildItemResults(machineItems, template.getRecipesTwo(), secondaryInputItems);
 	}
 
 	@Nonnull
-	private Map<PrototyPEEXTramAcHInEs, ItemStack> buildItemResults(@Nonnull TIntObjectMap<ItemStack> inputs, @Nonnull List<PrototyPEEXTramAcHInEs> templates, @Nonnull List<IIngredient> items) {
-		final ImmutableMap.Builder<PrototyPEEXTramAcHInEs, ItemStack> items1 = ImmutableMap.builder();
+	private Map<MachineSlotItem, ItemStack> buildItemResults(@Nonnull TIntObjectMap<ItemStack> inputs, @Nonnull List<MachineSlotItem> templates, @Nonnull List<IIngredient> items) {
+		final ImmutableMap.Builder<MachineSlotItem, ItemStack> items1 = ImmutableMap.builder();
 		inputs.forEachEntry((index, stack) -> {
 			final IIngredient ingredient = items.get(index);
 			if (ingredient != null && ingredient.hasTransformers() && ingredient instanceof IItemStack) {
 				IItemStack result = ingredient.applyTransform((IItemStack) ingredient, null);
 				if (result != null) {
-					final ItemStack itemStack = pROtoTyPEextrAmAchiNES.ProToTyPeEXTrAMAChiNEs(result);
-					if (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(itemStack)) {
+					final ItemStack itemStack = ExtraMachinesSupport.toNativeItemStack(result);
+					if (ItemStackHelper.isNotEmpty(itemStack)) {
 						items1.put(templates.get(index), itemStack);
 					}
 				}
@@ -229,36 +229,36 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 
 	@Nonnull
 	@Override
-	public Map<PrototyPEEXTramAcHInEs, prOToTYPEeXtRamaCHiNES> PrOtOTYpeEXTRamaChiNes() {
-		return buildItemMap(template.pRotoTYPeEXtraMaCHines(), inputItems, inputItemChances, pRoTOtyPeexTRamachiNeS::new);
+	public Map<MachineSlotItem, ChanceOutput> getItemInputs() {
+		return buildItemMap(template.getRecipesOne(), inputItems, inputItemChances, ConsumeChanceOutput::new);
 	}
 
 	@Nonnull
 	@Override
-	public Map<PrototyPEEXTramAcHInEs, prOToTYPEeXtRamaCHiNES> pRotoTYPeEXtraMaCHines() {
-		return buildItemMap(template.proTOTypEEXtRaMaCHiNEs(), secondaryInputItems, secondaryItemChances, pRoTOtyPeexTRamachiNeS::new);
+	public Map<MachineSlotItem, ChanceOutput> getCatalysts() {
+		return buildItemMap(template.getRecipesTwo(), secondaryInputItems, secondaryItemChances, ConsumeChanceOutput::new);
 	}
 
 	@Nonnull
 	@Override
-	public Map<PrototyPEEXTramAcHInEs, prOToTYPEeXtRamaCHiNES> proTOTypEEXtRaMaCHiNEs() {
-		return buildItemMap(template.prOtotypEEXTRAmAChiNEs(), outputItems, outputItemChances, PROtOtyPEextRaMAcHIneS::new);
+	public Map<MachineSlotItem, ChanceOutput> getItemOutputs() {
+		return buildItemMap(template.getRecipesThree(), outputItems, outputItemChances, ChancedProductStack::new);
 	}
 
 	@Nonnull
 	@Override
-	public Map<prOTOTypEeXtramAchiNeS, PrOToTyPEExtRamAcHInEs> prOtotypEEXTRAmAChiNEs() {
-		return buildFluidMap(template.ProTOTYPeEXTrAmAcHInES(), inputFluids, inputFluidChances);
+	public Map<FluidTankSpec, FluidEntry> getFluidInputSlots() {
+		return buildFluidMap(template.getItemsOne(), inputFluids, inputFluidChances);
 	}
 
 	@Nonnull
 	@Override
-	public Map<prOTOTypEeXtramAchiNeS, PrOToTyPEExtRamAcHInEs> ProTOTYPeEXTrAmAcHInES() {
-		return buildFluidMap(template.ProTOtyPeexTramACHIneS(), outputFluids, outputFluidChances);
+	public Map<FluidTankSpec, FluidEntry> getFluidOutputSlots() {
+		return buildFluidMap(template.getItemsTwo(), outputFluids, outputFluidChances);
 	}
 
-	private Map<PrototyPEEXTramAcHInEs, prOToTYPEeXtRamaCHiNES> buildItemMap(@Nonnull List<PrototyPEEXTramAcHInEs> templates, @Nonnull List<IIngredient> items, @Nullable TIntFloatMap chances, @Nonnull BiFunction<List<ItemStack>, Float, prOToTYPEeXtRamaCHiNES> function) {
-		final ImmutableMap.Builder<PrototyPEEXTramAcHInEs, prOToTYPEeXtRamaCHiNES> it = ImmutableMap.builder();
+	private Map<MachineSlotItem, ChanceOutput> buildItemMap(@Nonnull List<MachineSlotItem> templates, @Nonnull List<IIngredient> items, @Nullable TIntFloatMap chances, @Nonnull BiFunction<List<ItemStack>, Float, ChanceOutput> function) {
+		final ImmutableMap.Builder<MachineSlotItem, ChanceOutput> it = ImmutableMap.builder();
 		for (int i = 0; i < templates.size() && i < items.size(); i++) {
 			final IIngredient entry = items.get(i);
 			if (entry == null) continue;
@@ -266,7 +266,7 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 			if (stacks != null) {
 				if (stacks.isEmpty()) continue;
 				List<ItemStack> list = stacks.stream()
-						.map(pROtoTyPEextrAmAchiNES::ProToTyPeEXTrAMAChiNEs)
+						.map(ExtraMachinesSupport::toNativeItemStack)
 						.filter(Objects::nonNull)
 						.peek(s -> s.field_77994_a = entry.getAmount())
 						.collect(Collectors.toList());
@@ -277,13 +277,13 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 		return it.build();
 	}
 
-	private Map<prOTOTypEeXtramAchiNeS, PrOToTyPEExtRamAcHInEs> buildFluidMap(@Nonnull List<prOTOTypEeXtramAchiNeS> templates, @Nonnull List<ILiquidStack> items, @Nullable TIntFloatMap chances) {
-		final ImmutableMap.Builder<prOTOTypEeXtramAchiNeS, PrOToTyPEExtRamAcHInEs> it = ImmutableMap.builder();
+	private Map<FluidTankSpec, FluidEntry> buildFluidMap(@Nonnull List<FluidTankSpec> templates, @Nonnull List<ILiquidStack> items, @Nullable TIntFloatMap chances) {
+		final ImmutableMap.Builder<FluidTankSpec, FluidEntry> it = ImmutableMap.builder();
 		for (int i = 0; i < templates.size() && i < items.size(); i++) {
 			final FluidStack stack = firstFluidStack(items.get(i));
 			if (stack != null) {
 				final float chance = chances != null && chances.containsKey(i) ? chances.get(i) : -1;
-				it.put(templates.get(i), new PrOToTyPEExtRamAcHInEs(stack, chance));
+				it.put(templates.get(i), new FluidEntry(stack, chance));
 			}
 		}
 		return it.build();
@@ -297,7 +297,7 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 		if (stacks.isEmpty()) return null;
 		ItemStack stack = null;
 		for (final IItemStack st : stacks) {
-			if ((stack = pROtoTyPEextrAmAchiNES.ProToTyPeEXTrAMAChiNEs(st)) != null) break;
+			if ((stack = ExtraMachinesSupport.toNativeItemStack(st)) != null) break;
 		}
 		return stack != null ? stack.func_77946_l() : null;
 	}
@@ -310,49 +310,49 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 		if (stacks.isEmpty()) return null;
 		FluidStack stack = null;
 		for (final ILiquidStack st : stacks) {
-			if ((stack = pROtoTyPEextrAmAchiNES.ProToTyPeEXTrAMAChiNEs(st)) != null) break;
+			if ((stack = ExtraMachinesSupport.toNativeFluidStack(st)) != null) break;
 		}
 		return stack != null ? stack.copy() : null;
 	}
 
 	@Nonnull
 	@Override
-	public List<IIngredient> ProTOtyPeexTramACHIneS() {
+	public List<IIngredient> getItemIngredients() {
 		return this.inputItems;
 	}
 
 	@Nonnull
 	@Override
-	public List<IIngredient> pROTOtYPEextRaMaChInEs() {
+	public List<IIngredient> getCatalystIngredients() {
 		return this.secondaryInputItems;
 	}
 
 	@Nonnull
 	@Override
-	public List<ILiquidStack> pRotOTyPeExTraMacHiNeS() {
+	public List<ILiquidStack> getFluidInputs() {
 		return this.inputFluids;
 	}
 
 	@Nonnull
 	@Override
-	public List<IIngredient> ProTOtypeEXtramacHinES() {
+	public List<IIngredient> getOutputIngredients() {
 		return this.outputItems;
 	}
 
 	@Nonnull
 	@Override
-	public List<ILiquidStack> proToTypEEXtrAmaCHinEs() {
+	public List<ILiquidStack> getFluidOutputs() {
 		return this.outputFluids;
 	}
 
 	@Nullable
 	@Override
-	public ItemStack PROtotYPEEXTRaMAChIneS() {
-		return firstItemStack(protOTyPEEXtrAMACHInEs().ProToTyPeEXTrAMAChiNEs());
+	public ItemStack getResultItem() {
+		return firstItemStack(getMachineOptions().randomOutput());
 	}
 
 	@Generated
-	public MachineRecipe(pROTOTypEeXTramaCHiNes template, List<IIngredient> inputItems, List<IIngredient> secondaryInputItems, List<ILiquidStack> inputFluids, List<IIngredient> outputItems, List<ILiquidStack> outputFluids, int itemSlots, int fluidSlots, TIntFloatMap inputItemChances, TIntFloatMap secondaryItemChances, TIntFloatMap outputItemChances, TIntFloatMap inputFluidChances, TIntFloatMap outputFluidChances, PROtOtypeeXtraMACHinEs extra) {
+	public MachineRecipe(MachineRecipeData template, List<IIngredient> inputItems, List<IIngredient> secondaryInputItems, List<ILiquidStack> inputFluids, List<IIngredient> outputItems, List<ILiquidStack> outputFluids, int itemSlots, int fluidSlots, TIntFloatMap inputItemChances, TIntFloatMap secondaryItemChances, TIntFloatMap outputItemChances, TIntFloatMap inputFluidChances, TIntFloatMap outputFluidChances, WeightedOutputs extra) {
 		this.template = template;
 		this.inputItems = inputItems;
 		this.secondaryInputItems = secondaryInputItems;
@@ -371,55 +371,55 @@ public class MachineRecipe implements pRoTotYpEextrAMAChiNES {
 
 	@Override
 	@Generated
-	public pROTOTypEeXTramaCHiNes PRototYpEEXtRAMaChIneS() {
+	public MachineRecipeData getDefinition() {
 		return this.template;
 	}
 
 	@Override
 	@Generated
-	public int PRoTOTypEEXtRAMachINEs() {
+	public int getProcessTime() {
 		return this.itemSlots;
 	}
 
 	@Override
 	@Generated
-	public int PrOTOtYpEExTRaMaCHINEs() {
+	public int getEnergyCost() {
 		return this.fluidSlots;
 	}
 
 	@Override
 	@Generated
-	public TIntFloatMap ProTotYPeExtramaChIneS() {
+	public TIntFloatMap getInputChances() {
 		return this.inputItemChances;
 	}
 
 	@Override
 	@Generated
-	public TIntFloatMap ProTOtYpeeXTraMaCHiNEs() {
+	public TIntFloatMap getCatalystChances() {
 		return this.secondaryItemChances;
 	}
 
 	@Override
 	@Generated
-	public TIntFloatMap PRototYpeexTrAMachIneS() {
+	public TIntFloatMap getOutputChances() {
 		return this.outputItemChances;
 	}
 
 	@Override
 	@Generated
-	public TIntFloatMap prOtotYpEEXtRAmACHinEs() {
+	public TIntFloatMap getFluidChances() {
 		return this.inputFluidChances;
 	}
 
 	@Override
 	@Generated
-	public TIntFloatMap pROtoTYPEEXTRamAcHiNes() {
+	public TIntFloatMap getItemChances() {
 		return this.outputFluidChances;
 	}
 
 	@Override
 	@Generated
-	public PROtOtypeeXtraMACHinEs protOTyPEEXtrAMACHInEs() {
+	public WeightedOutputs getMachineOptions() {
 		return this.extra;
 	}
 }

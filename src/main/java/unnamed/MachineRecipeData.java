@@ -10,21 +10,21 @@ import lombok.Getter;
 
 public class MachineRecipeData {
 
-    private final ProTOTYpeEXTrAmacHIneS machineInfo = new ProTOTYpeEXTrAmacHIneS();
+    private final RecipeList machineInfo = new RecipeList();
     @Getter
     private final String machineName;
     @Getter
-    private final List<pROtotyPeEXtrAMAChiNes> entries;
+    private final List<Widget> entries;
 
-    private final List<PrototyPEEXTramAcHInEs> recipesOne;
-    private final List<PrototyPEEXTramAcHInEs> recipesTwo;
-    private final List<PrototyPEEXTramAcHInEs> recipesThree;
+    private final List<MachineSlotItem> recipesOne;
+    private final List<MachineSlotItem> recipesTwo;
+    private final List<MachineSlotItem> recipesThree;
 
-    private final List<prOTOTypEeXtramAchiNeS> itemsOne;
-    private final List<prOTOTypEeXtramAchiNeS> itemsTwo;
+    private final List<FluidTankSpec> itemsOne;
+    private final List<FluidTankSpec> itemsTwo;
 
     @Getter
-    private final PRotOtYPEexTRamaCHiNES settings;
+    private final EnergyConfig settings;
     @Getter
     private final String label;
     @Getter
@@ -41,10 +41,10 @@ public class MachineRecipeData {
     private final boolean enabled;
 
     public MachineRecipeData(@Nonnull String machineName,
-                             @Nonnull List<pROtotyPeEXtrAMAChiNes> entries,
-                             @Nonnull List<PrototyPEEXTramAcHInEs> recipesOne, @Nonnull List<PrototyPEEXTramAcHInEs> recipesTwo, @Nonnull List<PrototyPEEXTramAcHInEs> recipesThree,
-                             @Nonnull List<prOTOTypEeXtramAchiNeS> itemsOne, @Nonnull List<prOTOTypEeXtramAchiNeS> itemsTwo,
-                             @Nonnull PRotOtYPEexTRamaCHiNES settings, @Nonnull String label, @Nonnull String prefix, @Nonnull String suffix, @Nonnull String comment, @Nonnull String tag, @Nonnull String note, boolean enabled) {
+                             @Nonnull List<Widget> entries,
+                             @Nonnull List<MachineSlotItem> recipesOne, @Nonnull List<MachineSlotItem> recipesTwo, @Nonnull List<MachineSlotItem> recipesThree,
+                             @Nonnull List<FluidTankSpec> itemsOne, @Nonnull List<FluidTankSpec> itemsTwo,
+                             @Nonnull EnergyConfig settings, @Nonnull String label, @Nonnull String prefix, @Nonnull String suffix, @Nonnull String comment, @Nonnull String tag, @Nonnull String note, boolean enabled) {
         this.machineName = machineName;
         this.entries = entries;
 
@@ -66,32 +66,32 @@ public class MachineRecipeData {
     }
 
     @Nonnull
-    public PrototyPEEXTramAcHInEs getRecipesOne(int index) {
+    public MachineSlotItem getRecipesOne(int index) {
         return getElement(recipesOne, index);
     }
 
     @Nonnull
-    public PrototyPEEXTramAcHInEs getRecipesTwo(int index) {
+    public MachineSlotItem getRecipesTwo(int index) {
         return getElement(recipesTwo, index);
     }
 
     @Nonnull
-    public PrototyPEEXTramAcHInEs getRecipesThree(int index) {
+    public MachineSlotItem getRecipesThree(int index) {
         return getElement(recipesThree, index);
     }
 
     @Nonnull
-    private <S extends PRoTOTYPeExtRAMaCHINES> S getElement(@Nonnull List<S> list, int index) {
+    private <S extends AbstractMachineSlot> S getElement(@Nonnull List<S> list, int index) {
         return list.get(index);
     }
 
     @Nonnull
-    public prOTOTypEeXtramAchiNeS getItemsOne(int index) {
+    public FluidTankSpec getItemsOne(int index) {
         return getElement(itemsOne, index);
     }
 
     @Nonnull
-    public prOTOTypEeXtramAchiNeS getItemsTwo(int index) {
+    public FluidTankSpec getItemsTwo(int index) {
         return getElement(itemsTwo, index);
     }
 
@@ -103,23 +103,23 @@ public class MachineRecipeData {
         return enabled;
     }
 
-    public List<PrototyPEEXTramAcHInEs> getRecipesOne() {
+    public List<MachineSlotItem> getRecipesOne() {
         return recipesOne;
     }
 
-    public List<PrototyPEEXTramAcHInEs> getRecipesTwo() {
+    public List<MachineSlotItem> getRecipesTwo() {
         return recipesTwo;
     }
 
-    public List<PrototyPEEXTramAcHInEs> getRecipesThree() {
+    public List<MachineSlotItem> getRecipesThree() {
         return recipesThree;
     }
 
-    public List<prOTOTypEeXtramAchiNeS> getItemsOne() {
+    public List<FluidTankSpec> getItemsOne() {
         return itemsOne;
     }
 
-    public List<prOTOTypEeXtramAchiNeS> getItemsTwo() {
+    public List<FluidTankSpec> getItemsTwo() {
         return itemsTwo;
     }
 
@@ -127,7 +127,7 @@ public class MachineRecipeData {
         return enabled;
     }
 
-    public ProTOTYpeEXTrAmacHIneS getMachineInfo() {
+    public RecipeList getMachineInfo() {
         return machineInfo;
     }
 }

@@ -6,18 +6,18 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
 public abstract class MachineSlot extends Slot {
-    protected final pRotOTYPeExtRAmacHiNEs machine;
-    protected final PRoTOTYPeExtRAMaCHINES layout;
+    protected final MachineTileEntity machine;
+    protected final AbstractMachineSlot layout;
 
-    public MachineSlot(@Nonnull pRotOTYPeExtRAmacHiNEs machine, @Nonnull PRoTOTYPeExtRAMaCHINES layout, int index) {
-        super(machine, index, layout.ProToTyPeEXTrAMAChiNEs(), layout.prOtoTYpEeXTRaMAchINEs());
+    public MachineSlot(@Nonnull MachineTileEntity machine, @Nonnull AbstractMachineSlot layout, int index) {
+        super(machine, index, layout.getX(), layout.getY());
         this.machine = machine;
         this.layout = layout;
     }
 
     @Override
     public int func_75219_a() {
-        return this.layout.prOTotYpEExtrAmaCHiNeS();
+        return this.layout.getCapacity();
     }
 
     @Override
@@ -28,6 +28,6 @@ public abstract class MachineSlot extends Slot {
     @Override
     public void func_75218_e() {
         super.func_75218_e();
-        this.machine.ProToTyPeEXTrAMAChiNEs(this.getSlotIndex());
+        this.machine.onSlotChanged(this.getSlotIndex());
     }
 }

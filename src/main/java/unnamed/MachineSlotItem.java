@@ -3,7 +3,7 @@ package unnamed;
 import lombok.ToString;
 
 @ToString(callSuper = true)
-public class MachineSlotItem extends MachineSlot {
+public class MachineSlotItem extends AbstractMachineSlot {
 
     public MachineSlotItem(int x, int y) {
         this(x, y, 64);

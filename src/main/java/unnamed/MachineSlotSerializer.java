@@ -9,9 +9,9 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-public class MachineSlotSerializer implements JsonDeserializer<MachineSlot>, JsonSerializer<MachineSlot> {
+public class MachineSlotSerializer implements JsonDeserializer<MachineSlotItem>, JsonSerializer<MachineSlotItem> {
     @Override
-    public JsonElement serialize(MachineSlot machineSlot, Type type, JsonSerializationContext jsonSerializationContext) {
+    public JsonElement serialize(MachineSlotItem machineSlot, Type type, JsonSerializationContext jsonSerializationContext) {
         JsonObject slot = new JsonObject();
 
         slot.addProperty("x", machineSlot.getX());
@@ -22,13 +22,13 @@ public class MachineSlotSerializer implements JsonDeserializer<MachineSlot>, Jso
     }
 
     @Override
-    public MachineSlot deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
+    public MachineSlotItem deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         JsonObject def = jsonElement.getAsJsonObject();
 
-        int x = JsonHelper.getInt(def, "x");
-        int y = JsonHelper.getInt(def, "y");
-        Integer capacity = JsonHelper.getInt(def, "capacity", 64);
+        int x = JsonUtils.getRequiredInt(def, "x");
+        int y = JsonUtils.getRequiredInt(def, "y");
+        Integer capacity = JsonUtils.getInteger(def, "capacity", 64);
 
-        return new MachineSlot(x, y, capacity);
+        return new MachineSlotItem(x, y, capacity);
     }
 }

@@ -44,7 +44,7 @@ import net.minecraftforge.fluids.FluidTankInfo;
 import net.minecraftforge.fluids.IFluidHandler;
 
 @Optional.Interface(modid = "IC2", iface = "ic2.api.energy.tile.IEnergySink")
-public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHIneS, IEnergySink, ISidedInventory, IFluidHandler {
+public class MachineTileEntity extends TileEntity implements GuiProvidingInventory, IEnergySink, ISidedInventory, IFluidHandler {
 
     public static final int[] EMPTY_SLOTS = new int[0];
     public static final String NBT_TYPE_KEY = "type";
@@ -52,197 +52,197 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
 
     @Getter
     @Setter
-    private Map<Class<? extends PRoTotYpEEXtRaMAChINEs>, PRoTotYpEEXtRaMAChINEs> componentMap;
+    private Map<Class<? extends NbtSerializable>, NbtSerializable> componentMap;
     @Getter
-    private final PROTOtYpeExtRAmAcHINEs ioComponent = registerComponent(new PROTOtYpeExtRAmAcHINEs());
+    private final ItemStackSerializer ioComponent = registerComponent(new ItemStackSerializer());
     @Getter
-    private final prOTOTYPeEXtrAMACHiNEs processComponent = registerComponent(new prOTOTYPeEXtrAMACHiNEs());
+    private final FluidStorage processComponent = registerComponent(new FluidStorage());
 
     @Getter
-    private final proTOtYpEeXtraMacHInes inputHandler = new proTOtYpEeXtraMacHInes(ioComponent.ProToTyPeEXTrAMAChiNEs("input")) {
+    private final AbstractStackHandler inputHandler = new AbstractStackHandler(ioComponent.register("input")) {
 
         @Override
-        public ItemStack ProToTyPeEXTrAMAChiNEs(int index) {
+        public ItemStack getStack(int index) {
             if (index < 0) {
                 return null;
             }
-            pROTOTypEeXTramaCHiNes machine = machineType;
-            if (machine == null || index >= machine.pRotoTYPeEXtraMaCHines().size()) {
+            MachineRecipeData machine = machineType;
+            if (machine == null || index >= machine.getRecipesOne().size()) {
                 return null;
             }
-            return ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index);
+            return handler.get(index);
         }
 
         @Override
-        public void ProToTyPeEXTrAMAChiNEs(int index, ItemStack stack) {
+        public void setStack(int index, ItemStack stack) {
             if (index < 0) {
                 return;
             }
-            pROTOTypEeXTramaCHiNes machine = machineType;
-            if (machine == null || index >= machine.pRotoTYPeEXtraMaCHines().size()) {
+            MachineRecipeData machine = machineType;
+            if (machine == null || index >= machine.getRecipesOne().size()) {
                 return;
             }
             requestRefresh();
-            if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) {
-                ProToTyPeEXTrAMAChiNEs.prOtoTYpEeXTRaMAchINEs(index);
+            if (ItemStackHelper.isEmpty(stack)) {
+                handler.remove(index);
             } else {
-                ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index, stack);
+                handler.put(index, stack);
             }
         }
 
         @Override
-        protected int prOTotYpEExtrAmaCHiNeS(int index, ItemStack stack) {
+        protected int getSlotLimit(int index, ItemStack stack) {
             if (!insertInput(index, stack)) {
                 return 0;
             }
-            return Math.min(machineType.pRotoTYPeEXtraMaCHines().get(index).prOTotYpEExtrAmaCHiNeS(), stack.func_77976_d());
+            return Math.min(machineType.getRecipesOne().get(index).getCapacity(), stack.func_77976_d());
         }
 
         @Override
-        public boolean PRototYpEEXtRAMaChIneS(int slot, @Nullable ItemStack stack) {
+        public boolean isItemValid(int slot, @Nullable ItemStack stack) {
             return insertInput(slot, stack);
         }
 
         @Override
-        protected void prOTotYpEExtrAmaCHiNeS(int slot) {
-            super.prOTotYpEExtrAmaCHiNeS(slot);
-            onSlotChanged(slot);
+        protected void onSlotChanged(int slot) {
+            super.onSlotChanged(slot);
+            MachineTileEntity.this.onSlotChanged(slot);
         }
 
         @Override
-        public int ProToTyPeEXTrAMAChiNEs() {
-            pROTOTypEeXTramaCHiNes machine = machineType;
+        public int getSlots() {
+            MachineRecipeData machine = machineType;
             if (machine == null) {
                 return 0;
             }
-            return machine.pRotoTYPeEXtraMaCHines().size();
+            return machine.getRecipesOne().size();
         }
     };
     @Getter
-    private final proTOtYpEeXtraMacHInes catalystHandler = new proTOtYpEeXtraMacHInes(ioComponent.ProToTyPeEXTrAMAChiNEs("catalyst")) {
+    private final AbstractStackHandler catalystHandler = new AbstractStackHandler(ioComponent.register("catalyst")) {
 
         @Override
-        public ItemStack ProToTyPeEXTrAMAChiNEs(int index) {
+        public ItemStack getStack(int index) {
             if (index < 0) {
                 return null;
             }
-            pROTOTypEeXTramaCHiNes machine = machineType;
-            if (machine == null || index >= machine.proTOTypEEXtRaMaCHiNEs().size()) {
+            MachineRecipeData machine = machineType;
+            if (machine == null || index >= machine.getRecipesTwo().size()) {
                 return null;
             }
-            return ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index);
+            return handler.get(index);
         }
 
         @Override
-        public void ProToTyPeEXTrAMAChiNEs(int index, ItemStack stack) {
+        public void setStack(int index, ItemStack stack) {
             if (index < 0) {
                 return;
             }
-            pROTOTypEeXTramaCHiNes machine = machineType;
-            if (machine == null || index >= machine.proTOTypEEXtRaMaCHiNEs().size()) {
+            MachineRecipeData machine = machineType;
+            if (machine == null || index >= machine.getRecipesTwo().size()) {
                 return;
             }
             requestRefresh();
-            if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) {
-                ProToTyPeEXTrAMAChiNEs.prOtoTYpEeXTRaMAchINEs(index);
+            if (ItemStackHelper.isEmpty(stack)) {
+                handler.remove(index);
             } else {
-                ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index, stack);
+                handler.put(index, stack);
             }
         }
 
         @Override
-        protected int prOTotYpEExtrAmaCHiNeS(int index, ItemStack stack) {
+        protected int getSlotLimit(int index, ItemStack stack) {
             if (!insertCatalyst(index, stack)) {
                 return 0;
             }
-            return Math.min(machineType.proTOTypEEXtRaMaCHiNEs().get(index).prOTotYpEExtrAmaCHiNeS(), stack.func_77976_d());
+            return Math.min(machineType.getRecipesTwo().get(index).getCapacity(), stack.func_77976_d());
         }
 
         @Override
-        public boolean PRototYpEEXtRAMaChIneS(int slot, @Nullable ItemStack stack) {
+        public boolean isItemValid(int slot, @Nullable ItemStack stack) {
             return insertCatalyst(slot, stack);
         }
 
         @Override
-        protected void prOTotYpEExtrAmaCHiNeS(int slot) {
-            super.prOTotYpEExtrAmaCHiNeS(slot);
-            onSlotChanged(slot);
+        protected void onSlotChanged(int slot) {
+            super.onSlotChanged(slot);
+            MachineTileEntity.this.onSlotChanged(slot);
         }
 
         @Override
-        public int ProToTyPeEXTrAMAChiNEs() {
-            pROTOTypEeXTramaCHiNes machine = machineType;
+        public int getSlots() {
+            MachineRecipeData machine = machineType;
             if (machine == null) {
                 return 0;
             }
-            return machine.proTOTypEEXtRaMaCHiNEs().size();
+            return machine.getRecipesTwo().size();
         }
     };
     @Getter
-    private final proTOtYpEeXtraMacHInes outputHandler = new proTOtYpEeXtraMacHInes(ioComponent.ProToTyPeEXTrAMAChiNEs("output")) {
+    private final AbstractStackHandler outputHandler = new AbstractStackHandler(ioComponent.register("output")) {
 
         @Override
-        public ItemStack ProToTyPeEXTrAMAChiNEs(int index) {
+        public ItemStack getStack(int index) {
             if (index < 0) {
                 return null;
             }
-            pROTOTypEeXTramaCHiNes machine = machineType;
-            if (machine == null || index >= machine.prOtotypEEXTRAmAChiNEs().size()) {
+            MachineRecipeData machine = machineType;
+            if (machine == null || index >= machine.getRecipesThree().size()) {
                 return null;
             }
-            return ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index);
+            return handler.get(index);
         }
 
         @Override
-        public void ProToTyPeEXTrAMAChiNEs(int index, ItemStack stack) {
+        public void setStack(int index, ItemStack stack) {
             if (index < 0) {
                 return;
             }
-            pROTOTypEeXTramaCHiNes machine = machineType;
-            if (machine == null || index >= machine.prOtotypEEXTRAmAChiNEs().size()) {
+            MachineRecipeData machine = machineType;
+            if (machine == null || index >= machine.getRecipesThree().size()) {
                 return;
             }
             requestRefresh();
-            if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) {
-                ProToTyPeEXTrAMAChiNEs.prOtoTYpEeXTRaMAchINEs(index);
+            if (ItemStackHelper.isEmpty(stack)) {
+                handler.remove(index);
             } else {
-                ProToTyPeEXTrAMAChiNEs.ProToTyPeEXTrAMAChiNEs(index, stack);
+                handler.put(index, stack);
             }
         }
 
         @Override
-        public int ProToTyPeEXTrAMAChiNEs() {
-            pROTOTypEeXTramaCHiNes machine = machineType;
+        public int getSlots() {
+            MachineRecipeData machine = machineType;
             if (machine == null) {
                 return 0;
             }
-            return machine.prOtotypEEXTRAmAChiNEs().size();
+            return machine.getRecipesThree().size();
         }
 
         @Override
-        protected void prOTotYpEExtrAmaCHiNeS(int slot) {
-            super.prOTotYpEExtrAmaCHiNeS(slot);
-            onSlotChanged(slot);
+        protected void onSlotChanged(int slot) {
+            super.onSlotChanged(slot);
+            MachineTileEntity.this.onSlotChanged(slot);
         }
     };
     @Getter
-    private final proTOtyPeextRamACHINeS inputFluidHandler = new PRotOTYPeExtRAmacHiNEsClosure4(this, processComponent.ProToTyPeEXTrAMAChiNEs("input"));
+    private final AbstractMachineFluidHandler inputFluidHandler = new PRotOTYPeExtRAmacHiNEsClosure4(this, processComponent.register("input"));
     @Getter
-    private final proTOtyPeextRamACHINeS outputFluidHandler = new PRotOTYPeExtRAmacHiNEsClosure2(this, processComponent.ProToTyPeEXTrAMAChiNEs("output"));
+    private final AbstractMachineFluidHandler outputFluidHandler = new PRotOTYPeExtRAmacHiNEsClosure2(this, processComponent.register("output"));
     @Getter
-    private final pRoTOtypEeXtRAMacHineS energyHandler = new pRoTOtypEeXtRAMacHineS();
+    private final EnergyStorage energyHandler = new EnergyStorage();
 
     @Getter @Setter
-    private PROToTYpeEXTraMaCHineS inventory;
+    private CompositeInventory inventory;
     @Getter @Setter
     private int[] allSlots;
     @Getter @Setter
     private boolean addedToEnergyNet = false;
 
     @Getter
-    pROTOTypEeXTramaCHiNes machineType;
+    MachineRecipeData machineType;
     @Getter @Setter
-    private pRoTotYpEextrAMAChiNES processor;
+    private MachineProcessor processor;
     @Getter @Setter
     private TIntObjectMap<ItemStack> inputSlotMap;
     @Getter @Setter
@@ -258,12 +258,12 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
     @Getter @Setter
     private boolean needsRefresh = true;
 
-    public void setMachineType(@Nonnull pROTOTypEeXTramaCHiNes machineType) {
+    public void setMachineType(@Nonnull MachineRecipeData machineType) {
         this.machineType = machineType;
-        if (this.machineType.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.NONE) {
-            this.energyHandler.prOtoTYpEeXTRaMAchINEs(this.machineType.pROTOtYPEextRaMaChInEs().prOtoTYpEeXTRaMAchINEs());
+        if (this.machineType.getSettings().getMode() != EnergyMode.NONE) {
+            this.energyHandler.setCapacity(this.machineType.getSettings().getCapacity());
         }
-        this.inventory = new PROToTYpeEXTraMaCHineS(inputHandler, catalystHandler, outputHandler);
+        this.inventory = new CompositeInventory(inputHandler, catalystHandler, outputHandler);
         Arrays.setAll(this.allSlots = new int[func_70302_i_()], i -> i);
     }
 
@@ -277,69 +277,69 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
                 return;
             }
 
-            pROTOTYpEExTRAmAcHINeS.prOtoTYpEeXTRaMAchINEs().ProToTyPeEXTrAMAChiNEs(this);
+            ExtraMachines.getProxy().registerEntry(this);
 
         }
     }
 
     public boolean insertFluid(int slot, @Nullable FluidStack stack) {
-        if (machineType == null || slot >= machineType.ProTOTYPeEXTrAmAcHInES().size()) {
+        if (machineType == null || slot >= machineType.getItemsOne().size()) {
             return false;
         }
         refreshSlotMaps();
 
-        for (pRoTotYpEextrAMAChiNES processor : machineType.prOTotYpEExtrAmaCHiNeS()) {
-            if (processor.ProToTyPeEXTrAMAChiNEs(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
+        for (MachineProcessor processor : machineType.getMachineInfo()) {
+            if (processor.canInsertFluid(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
         }
 
         return false;
     }
 
     public boolean insertInput(int slot, @Nullable ItemStack stack) {
-        if (machineType == null || slot >= machineType.pRotoTYPeEXtraMaCHines().size()) {
+        if (machineType == null || slot >= machineType.getRecipesOne().size()) {
             return false;
         }
         refreshSlotMaps();
 
-        for (pRoTotYpEextrAMAChiNES processor : machineType.prOTotYpEExtrAmaCHiNeS()) {
-            if (processor.ProToTyPeEXTrAMAChiNEs(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
+        for (MachineProcessor processor : machineType.getMachineInfo()) {
+            if (processor.canInsertItem(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
         }
 
         return false;
     }
 
     public boolean insertCatalyst(int slot, ItemStack stack) {
-        if (machineType == null || slot >= machineType.proTOTypEEXtRaMaCHiNEs().size()) {
+        if (machineType == null || slot >= machineType.getRecipesTwo().size()) {
             return false;
         }
         refreshSlotMaps();
 
-        for (pRoTotYpEextrAMAChiNES processor : machineType.prOTotYpEExtrAmaCHiNeS()) {
-            if (processor.prOtoTYpEeXTRaMAchINEs(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
+        for (MachineProcessor processor : machineType.getMachineInfo()) {
+            if (processor.canExtractItem(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
         }
 
         return false;
     }
 
     public void refreshSlotMaps() {
-        inputSlotMap = buildSlotMap(inputHandler, machineType.pRotoTYPeEXtraMaCHines());
-        catalystSlotMap = buildSlotMap(catalystHandler, machineType.proTOTypEEXtRaMaCHiNEs());
+        inputSlotMap = buildSlotMap(inputHandler, machineType.getRecipesOne());
+        catalystSlotMap = buildSlotMap(catalystHandler, machineType.getRecipesTwo());
 
         TIntObjectMap<FluidStack> fluidMap = new TIntObjectHashMap<>();
-        List<?> fluids = machineType.ProTOTYPeEXTrAmAcHInES();
+        List<?> fluids = machineType.getItemsOne();
         for (int i = 0; i < fluids.size(); i++) {
-            FluidStack stack = inputFluidHandler.ProToTyPeEXTrAMAChiNEs(i);
+            FluidStack stack = inputFluidHandler.getSlot(i);
             if (stack == null) continue;
             fluidMap.put(i, stack);
         }
         fluidSlotMap = fluidMap;
     }
 
-    private static TIntObjectMap<ItemStack> buildSlotMap(@Nonnull proTOtYpEeXtraMacHInes handler, @Nonnull List<PrototyPEEXTramAcHInEs> defs) {
+    private static TIntObjectMap<ItemStack> buildSlotMap(@Nonnull AbstractStackHandler handler, @Nonnull List<MachineSlotItem> defs) {
         TIntObjectMap<ItemStack> map = new TIntObjectHashMap<>(defs.size());
         for (int i = 0; i < defs.size(); i++) {
-            ItemStack stack = handler.ProToTyPeEXTrAMAChiNEs(i);
-            if (PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(stack)) continue;
+            ItemStack stack = handler.getStackInSlot(i);
+            if (ItemStackHelper.isEmpty(stack)) continue;
             map.put(i, stack);
         }
         return map;
@@ -363,25 +363,25 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
 
     @Override
     @Nullable
-    public ProtOtYpEExtrAMaCHiNES prOtoTYpEeXTRaMAchINEs(@Nonnull EntityPlayer player) {
+    public TileInventoryContainer createServerContainer(@Nonnull EntityPlayer player) {
         return createContainer(player);
     }
 
     @Nullable
     @SideOnly(Side.CLIENT)
-    public prOtOtypeExTrAmAChines createGuiContainer(@Nonnull EntityPlayer player) {
-        return machineType != null ? new prOtOtypeExTrAmAChines(createContainer(player)) : null;
+    public MachineGui createGuiContainer(@Nonnull EntityPlayer player) {
+        return machineType != null ? new MachineGui(createContainer(player)) : null;
     }
 
     @Nullable
-    public PROtOTypeeXTrAMacHINES createContainer(@Nonnull EntityPlayer player) {
-        return machineType != null ? new PROtOTypeeXTrAMacHINES(player, this) : null;
+    public MachineContainer createContainer(@Nonnull EntityPlayer player) {
+        return machineType != null ? new MachineContainer(player, this) : null;
     }
 
     @Override
     @Nullable
     @SideOnly(Side.CLIENT)
-    public GuiScreen ProToTyPeEXTrAMAChiNEs(@Nonnull EntityPlayer player) {
+    public GuiScreen createClientGui(@Nonnull EntityPlayer player) {
         return createGuiContainer(player);
     }
 
@@ -390,7 +390,7 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
         if (machineType == null) {
             return "[ERROR] Unknown Machine";
         }
-        return String.format("tile.%s.name", machineType.PRototYpEEXtRAMaChIneS());
+        return String.format("tile.%s.name", machineType.getMachineName());
     }
 
     @Override
@@ -407,13 +407,13 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
 
     public void writeMachineType(@Nonnull NBTTagCompound tag) {
         if (machineType != null) {
-            tag.func_74778_a(NBT_TYPE_KEY, machineType.PRototYpEEXtRAMaChIneS());
+            tag.func_74778_a(NBT_TYPE_KEY, machineType.getMachineName());
         }
     }
 
     public void readMachineType(@Nonnull NBTTagCompound tag) {
         if (tag.func_74764_b(NBT_TYPE_KEY)) {
-            setMachineType(pRotOTypeeXTRAMAcHIneS.ProToTyPeEXTrAMAChiNEs(tag.func_74779_i(NBT_TYPE_KEY)));
+            setMachineType(MachineRegistry.get(tag.func_74779_i(NBT_TYPE_KEY)));
         }
     }
 
@@ -421,16 +421,16 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
     public void func_145841_b(@Nonnull NBTTagCompound tag) {
         super.func_145841_b(tag);
         if (componentMap != null) {
-            for (PRoTotYpEEXtRaMAChINEs component : componentMap.values()) {
-                NBTTagCompound componentTag = component.ProToTyPeEXTrAMAChiNEs();
+            for (NbtSerializable component : componentMap.values()) {
+                NBTTagCompound componentTag = component.writeToNbt();
                 if (componentTag != null) {
-                    tag.func_74782_a(pRototypEExTRAMAcHinEs.ProToTyPeEXTrAMAChiNEs(component.getClass()), componentTag);
+                    tag.func_74782_a(ComponentTypes.idFor(component.getClass()), componentTag);
                 }
             }
         }
-        energyHandler.ProToTyPeEXTrAMAChiNEs(tag);
+        energyHandler.writeToNBT(tag);
         if (machineType != null) {
-            tag.func_74778_a(NBT_TYPE_KEY, machineType.PRototYpEEXtRAMaChIneS());
+            tag.func_74778_a(NBT_TYPE_KEY, machineType.getMachineName());
             tag.func_74768_a("processTime", processTime);
         }
     }
@@ -439,21 +439,21 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
     public void func_145839_a(@Nonnull NBTTagCompound tag) {
         super.func_145839_a(tag);
         if (componentMap != null) {
-            for (PRoTotYpEEXtRaMAChINEs component : componentMap.values()) {
-                component.prOTotYpEExtrAmaCHiNeS(tag.func_74775_l(pRototypEExTRAMAcHinEs.ProToTyPeEXTrAMAChiNEs(component.getClass())));
+            for (NbtSerializable component : componentMap.values()) {
+                component.readFromNbt(tag.func_74775_l(ComponentTypes.idFor(component.getClass())));
             }
         }
         if (tag.func_74764_b(NBT_TYPE_KEY)) {
-            setMachineType(pRotOTypeeXTRAMAcHIneS.ProToTyPeEXTrAMAChiNEs(tag.func_74779_i(NBT_TYPE_KEY)));
-            if (machineType.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.NONE) {
-                energyHandler.prOtoTYpEeXTRaMAchINEs(tag);
+            setMachineType(MachineRegistry.get(tag.func_74779_i(NBT_TYPE_KEY)));
+            if (machineType.getSettings().getMode() != EnergyMode.NONE) {
+                energyHandler.readFromNBT(tag);
             }
             processTime = tag.func_74762_e("processTime");
-            pROTOTYpEExTRAmAcHINeS.prOtoTYpEeXTRaMAchINEs().ProToTyPeEXTrAMAChiNEs(this, true);
+            ExtraMachines.getProxy().registerEntry(this, true);
         }
     }
 
-    protected final <T extends PRoTotYpEEXtRaMAChINEs> T registerComponent(@Nonnull T component) {
+    protected final <T extends NbtSerializable> T registerComponent(@Nonnull T component) {
         if (componentMap == null) {
             componentMap = new IdentityHashMap<>(4);
         }
@@ -465,13 +465,13 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
 
     @Override
     public int func_70302_i_() {
-        return inventory != null ? inventory.ProToTyPeEXTrAMAChiNEs() : 0;
+        return inventory != null ? inventory.getSlots() : 0;
     }
 
     @Override
     public ItemStack func_70301_a(int index) {
         if (index < 0 || index >= func_70302_i_() || inventory == null) return null;
-        return inventory.prOtoTYpEeXTRaMAchINEs(index);
+        return inventory.getStackInSlot(index);
     }
 
     @Override
@@ -479,16 +479,16 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
         if (inventory == null) {
             return null;
         }
-        ItemStack stack = inventory.prOtoTYpEeXTRaMAchINEs(index);
-        if (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(stack)) {
+        ItemStack stack = inventory.getStackInSlot(index);
+        if (ItemStackHelper.isNotEmpty(stack)) {
             ItemStack result;
             if (stack.field_77994_a <= count) {
                 result = stack;
-                inventory.prOtoTYpEeXTRaMAchINEs(index, null);
+                inventory.setStackInSlot(index, null);
             } else {
-                result = PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(stack, count);
+                result = ItemStackHelper.splitStack(stack, count);
                 if (stack.field_77994_a == 0) {
-                    inventory.prOtoTYpEeXTRaMAchINEs(index, null);
+                    inventory.setStackInSlot(index, null);
                 }
             }
             func_70296_d();
@@ -504,7 +504,7 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
             return null;
         }
         ItemStack stack = func_70301_a(index);
-        if (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(stack)) {
+        if (ItemStackHelper.isNotEmpty(stack)) {
             func_70299_a(index, null);
         }
         return stack;
@@ -520,7 +520,7 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
         if (stack != null && stack.field_77994_a == 0) {
             stack = null;
         }
-        inventory.prOtoTYpEeXTRaMAchINEs(index, stack);
+        inventory.setStackInSlot(index, stack);
         func_70296_d();
     }
 
@@ -531,7 +531,7 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
             return false;
         }
 
-        return inventory.PRototYpEEXtRAMaChIneS(index, stack);
+        return inventory.isItemValid(index, stack);
 
     }
 
@@ -547,17 +547,17 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
 
     @Override
     public boolean func_70300_a(EntityPlayer player) {
-        return prOtotypeexTramacHInES.ProToTyPeEXTrAMAChiNEs(this, player);
+        return InventoryUtils.isUsableByPlayer(this, player);
     }
 
     @Override
     public boolean func_102007_a(int index, ItemStack stack, int side) {
 
-        if (index < inputHandler.ProToTyPeEXTrAMAChiNEs() + catalystHandler.ProToTyPeEXTrAMAChiNEs()) {
+        if (index < inputHandler.getSlots() + catalystHandler.getSlots()) {
 
             // in this mode automation may only put a single item into an empty slot
-            if (machineType.prOtoTYpEeXTRaMAchINEs()) {
-                if (PROToTypEexTRaMaCHInes.ProToTyPeEXTrAMAChiNEs(func_70301_a(index)) || stack.field_77994_a > 1) {
+            if (machineType.isEnabled()) {
+                if (ItemStackHelper.isNotEmpty(func_70301_a(index)) || stack.field_77994_a > 1) {
                     return false;
                 }
             }
@@ -572,7 +572,7 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
 
     @Override
     public boolean func_102008_b(int index, ItemStack stack, int side) {
-        return index >= inventory.ProToTyPeEXTrAMAChiNEs() - outputHandler.ProToTyPeEXTrAMAChiNEs();
+        return index >= inventory.getSlots() - outputHandler.getSlots();
     }
 
     @Override
@@ -580,10 +580,10 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
         if (inventory == null) {
             return EMPTY_SLOTS;
         }
-        if (machineType.prOtoTYpEeXTRaMAchINEs()) {
+        if (machineType.isEnabled()) {
             // occupied slots up to the input/catalyst count are hidden from automation
-            int nonBlacklistUpper = inputHandler.ProToTyPeEXTrAMAChiNEs() + catalystHandler.ProToTyPeEXTrAMAChiNEs();
-            return IntStream.range(0, inventory.ProToTyPeEXTrAMAChiNEs()).filter(i -> i > nonBlacklistUpper || PROToTypEexTRaMaCHInes.prOtoTYpEeXTRaMAchINEs(func_70301_a(i))).toArray();
+            int nonBlacklistUpper = inputHandler.getSlots() + catalystHandler.getSlots();
+            return IntStream.range(0, inventory.getSlots()).filter(i -> i > nonBlacklistUpper || ItemStackHelper.isEmpty(func_70301_a(i))).toArray();
         } else {
             return allSlots != null ? allSlots : EMPTY_SLOTS;
         }
@@ -594,8 +594,8 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
     public final void func_145829_t() {
         super.func_145829_t();
         IC2.tickHandler.addSingleTickCallback(field_145850_b, world -> {
-            pROTOTypEeXTramaCHiNes machine = machineType;
-            if (machine == null || machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.EU) {
+            MachineRecipeData machine = machineType;
+            if (machine == null || machine.getSettings().getMode() != EnergyMode.EU) {
                 return;
             }
             if (!this.func_145837_r()) {
@@ -628,8 +628,8 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
 
     @Optional.Method(modid = "IC2")
     private void registerWithEnergyNet() {
-        pROTOTypEeXTramaCHiNes machine = machineType;
-        if (machine == null || machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.EU) {
+        MachineRecipeData machine = machineType;
+        if (machine == null || machine.getSettings().getMode() != EnergyMode.EU) {
             return;
         }
         if (IC2.platform.isSimulating()) {
@@ -640,8 +640,8 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
 
     @Optional.Method(modid = "IC2")
     private void unregisterFromEnergyNet() {
-        pROTOTypEeXTramaCHiNes machine = machineType;
-        if (machine == null || machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.EU) {
+        MachineRecipeData machine = machineType;
+        if (machine == null || machine.getSettings().getMode() != EnergyMode.EU) {
             return;
         }
         if (IC2.platform.isSimulating() && addedToEnergyNet) {
@@ -653,11 +653,11 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
     @Optional.Method(modid = "IC2")
     @Override
     public double getDemandedEnergy() {
-        pROTOTypEeXTramaCHiNes machine = machineType;
-        if (machine == null || machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.EU) {
+        MachineRecipeData machine = machineType;
+        if (machine == null || machine.getSettings().getMode() != EnergyMode.EU) {
             return 0;
         }
-        return energyHandler.prOtoTYpEeXTRaMAchINEs() - energyHandler.ProToTyPeEXTrAMAChiNEs();
+        return energyHandler.getCapacity() - energyHandler.getEnergyStored();
     }
 
     @Optional.Method(modid = "IC2")
@@ -669,12 +669,12 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
     @Optional.Method(modid = "IC2")
     @Override
     public double injectEnergy(ForgeDirection directionFrom, double amount, double voltage) {
-        pROTOTypEeXTramaCHiNes machine = machineType;
-        if (machine == null || machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() != PRoTOtypeExTRamaChineS.EU) {
+        MachineRecipeData machine = machineType;
+        if (machine == null || machine.getSettings().getMode() != EnergyMode.EU) {
             return amount;
         }
-        if (energyHandler.ProToTyPeEXTrAMAChiNEs((int) amount, true) > 0L) {
-            return amount - energyHandler.ProToTyPeEXTrAMAChiNEs((int) amount, false);
+        if (energyHandler.receiveEnergy((int) amount, true) > 0L) {
+            return amount - energyHandler.receiveEnergy((int) amount, false);
         }
         return amount;
     }
@@ -682,11 +682,11 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
     @Optional.Method(modid = "IC2")
     @Override
     public boolean acceptsEnergyFrom(TileEntity emitter, ForgeDirection direction) {
-        pROTOTypEeXTramaCHiNes machine = machineType;
+        MachineRecipeData machine = machineType;
         if (machine == null) {
             return false;
         }
-        return machine.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs() == PRoTOtypeExTRamaChineS.EU;
+        return machine.getSettings().getMode() == EnergyMode.EU;
     }
 
     @Override
@@ -715,7 +715,7 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
 
     @Override
     public boolean canFill(ForgeDirection from, Fluid fluid) {
-        if (machineType == null || machineType.ProTOTYPeEXTrAmAcHInES().isEmpty()) {
+        if (machineType == null || machineType.getItemsOne().isEmpty()) {
             return false;
         }
         return inputFluidHandler.canFill(from, fluid);
@@ -723,7 +723,7 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
 
     @Override
     public boolean canDrain(ForgeDirection from, Fluid fluid) {
-        if (machineType == null || machineType.ProTOtyPeexTramACHIneS().isEmpty()) {
+        if (machineType == null || machineType.getItemsTwo().isEmpty()) {
             return false;
         }
         return outputFluidHandler.canDrain(from, fluid);
@@ -731,8 +731,8 @@ public class MachineTileEntity extends TileEntity implements PrOtOTYPeextrAmAcHI
 
     @Override
     public FluidTankInfo[] getTankInfo(ForgeDirection from) {
-        if (machineType == null || machineType.ProTOTYPeEXTrAmAcHInES().isEmpty() || machineType.ProTOtyPeexTramACHIneS().isEmpty()) {
-            return prOTotYpeEXTRamAchInES.prOTotYpEExtrAmaCHiNeS;
+        if (machineType == null || machineType.getItemsOne().isEmpty() || machineType.getItemsTwo().isEmpty()) {
+            return new FluidTankInfo[0];
         }
         List<FluidTankInfo> infoList = Lists.newArrayList();
         Collections.addAll(infoList, inputFluidHandler.getTankInfo(from));

@@ -10,27 +10,27 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-public class ModeCapacityAdapter implements JsonDeserializer<PRotOtYPEexTRamaCHiNES>, JsonSerializer<PRotOtYPEexTRamaCHiNES>{
+public class ModeCapacityAdapter implements JsonDeserializer<EnergyConfig>, JsonSerializer<EnergyConfig>{
 
 	@Override
-	public JsonElement serialize(PRotOtYPEexTRamaCHiNES src, Type type, JsonSerializationContext ctx){
+	public JsonElement serialize(EnergyConfig src, Type type, JsonSerializationContext ctx){
 		JsonObject o = new JsonObject();
 
-		o.add("mode", ctx.serialize(src.ProToTyPeEXTrAMAChiNEs(), PRoTOtypeExTRamaChineS.class));
-		o.addProperty("capacity", src.prOtoTYpEeXTRaMAchINEs());
+		o.add("mode", ctx.serialize(src.getMode(), EnergyMode.class));
+		o.addProperty("capacity", src.getCapacity());
 
 		return o;
 	}
 
 	@Override
-	public PRotOtYPEexTRamaCHiNES deserialize(JsonElement json, Type type, JsonDeserializationContext ctx){
+	public EnergyConfig deserialize(JsonElement json, Type type, JsonDeserializationContext ctx){
 		JsonObject o = json.getAsJsonObject();
 
-		PRoTOtypeExTRamaChineS mode = ctx.deserialize(o.get("mode"), PRoTOtypeExTRamaChineS.class);
-		int capacity = PrOtotYPEExTRAMAchINeS.pRotoTYPeEXtraMaCHines(o, "capacity");
+		EnergyMode mode = ctx.deserialize(o.get("mode"), EnergyMode.class);
+		int capacity = JsonUtils.getRequiredInt(o, "capacity");
 
 		if( capacity <= 0 ) throw new JsonParseException("Capacity cannot negative or zero: " + capacity);
 
-		return new PRotOtYPEexTRamaCHiNES(mode, capacity);
+		return new EnergyConfig(mode, capacity);
 	}
 }

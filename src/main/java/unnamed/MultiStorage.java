@@ -13,7 +13,7 @@ import lombok.Getter;
 
 import net.minecraft.nbt.NBTTagCompound;
 
-public abstract class MultiStorage<T> extends MachineComponent {
+public abstract class MultiStorage<T> extends NbtSerializable {
     private final Map<String, SlotStorage<T>> storages = new HashMap<>();
 
     public SlotStorage<T> register(@Nonnull String id) {
@@ -25,7 +25,7 @@ public abstract class MultiStorage<T> extends MachineComponent {
     }
 
     @Override
-    public NBTTagCompound writeNbt() {
+    public NBTTagCompound writeToNbt() {
         NBTTagCompound nbt = new NBTTagCompound();
         for (Map.Entry<String, SlotStorage<T>> entry : storages.entrySet()) {
             NBTTagCompound storageNbt = new NBTTagCompound();
@@ -43,7 +43,7 @@ public abstract class MultiStorage<T> extends MachineComponent {
     }
 
     @Override
-    public void readNbt(@Nonnull NBTTagCompound nbt) {
+    public void readFromNbt(@Nonnull NBTTagCompound nbt) {
         for (Map.Entry<String, SlotStorage<T>> entry : storages.entrySet()) {
             if (nbt.func_150297_b(entry.getKey(), 10)) {
                 NBTTagCompound storageNbt = nbt.func_74775_l(entry.getKey());

@@ -8,35 +8,36 @@ import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.IFluidHandler;
 
-class PRotOTYPeExtRAmacHiNEsClosure2 extends FluidSideHandler {
-    final MachineEntity outer;
+class PRotOTYPeExtRAmacHiNEsClosure2 extends AbstractMachineFluidHandler {
+    final MachineTileEntity outer;
 
-    PRotOTYPeExtRAmacHiNEsClosure2(MachineEntity outer, MultiStorage.SlotStorage<FluidStack> storage) {
+    PRotOTYPeExtRAmacHiNEsClosure2(MachineTileEntity outer, MultiStorage.SlotStorage<FluidStack> storage) {
         super(storage);
         this.outer = outer;
     }
 
     @Override
     @Nonnull
-    public IFluidHandler getFluidHandler() {
-        return outer.machine != null ? super.getFluidHandler() : EmptyFluidHandlers.EMPTY;
+    public IFluidHandler getHandler() {
+        return outer.machineType != null ? super.getHandler() : new CombinedFluidHandler();
     }
 
     @Override
     @Nonnull
-    public SideTank[] getTanks() {
-        if (outer.machine == null) {
-            return new SideTank[0];
+    public FluidTankBase[] getParts() {
+        if (outer.machineType == null) {
+            return new FluidTankBase[0];
         }
-        if (tanks == null) {
-            tanks = new SideTank[outer.machine.getFluidInputs().size()];
-            List<FluidTankSpec> list = outer.machine.getFluidInputs();
+        if (parts == null) {
+            parts = new FluidTankBase[outer.machineType.getItemsTwo().size()];
+            List<FluidTankSpec> list = outer.machineType.getItemsTwo();
             for (int i = 0; i < list.size(); i++) {
                 FluidTankSpec spec = list.get(i);
-                tanks[i] = new SideTankFirst(this, i, spec);
+                parts[i] = new FluidTankAdapter(this, i, spec);
+                parts[i].setTile(outer);
             }
         }
-        return tanks;
+        return parts;
     }
 
     @Override

@@ -7,34 +7,35 @@ import javax.annotation.Nonnull;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.IFluidHandler;
 
-class PRotOTYPeExtRAmacHiNEsClosure4 extends FluidSideHandler {
-    final MachineEntity outer;
+class PRotOTYPeExtRAmacHiNEsClosure4 extends AbstractMachineFluidHandler {
+    final MachineTileEntity outer;
 
-    PRotOTYPeExtRAmacHiNEsClosure4(MachineEntity outer, MultiStorage.SlotStorage<FluidStack> storage) {
+    PRotOTYPeExtRAmacHiNEsClosure4(MachineTileEntity outer, MultiStorage.SlotStorage<FluidStack> storage) {
         super(storage);
         this.outer = outer;
     }
 
     @Override
     @Nonnull
-    public IFluidHandler getFluidHandler() {
-        return outer.machine != null ? super.getFluidHandler() : EmptyFluidHandlers.EMPTY;
+    public IFluidHandler getHandler() {
+        return outer.machineType != null ? super.getHandler() : new CombinedFluidHandler();
     }
 
     @Override
     @Nonnull
-    public SideTank[] getTanks() {
-        if (outer.machine == null) {
-            return new SideTank[0];
+    public FluidTankBase[] getParts() {
+        if (outer.machineType == null) {
+            return new FluidTankBase[0];
         }
-        if (tanks == null) {
-            tanks = new SideTank[outer.machine.getFluidOutputs().size()];
-            List<FluidTankSpec> list = outer.machine.getFluidOutputs();
+        if (parts == null) {
+            parts = new FluidTankBase[outer.machineType.getItemsOne().size()];
+            List<FluidTankSpec> list = outer.machineType.getItemsOne();
             for (int i = 0; i < list.size(); i++) {
                 FluidTankSpec spec = list.get(i);
-                tanks[i] = new SideTankSecond(this, i, spec);
+                parts[i] = new SideTankSecond(this, i, spec);
+                parts[i].setTile(outer);
             }
         }
-        return tanks;
+        return parts;
     }
 }

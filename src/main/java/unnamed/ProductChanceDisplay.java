@@ -14,7 +14,7 @@ import minetweaker.api.item.WeightedItemStack;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.item.ItemStack;
 
-public class ProductChanceDisplay extends BaseProductDisplay
+public class ProductChanceDisplay extends ChanceOutput
 {
     @Getter
     private final WeightedOutputs weightedOutputs;
@@ -27,8 +27,8 @@ public class ProductChanceDisplay extends BaseProductDisplay
 
     private static List<ItemStack> stacksOf(@Nonnull WeightedOutputs outputs)
     {
-        return outputs.getWeightedStacks().stream()
-            .map(weighted -> MineTweakerUtils.toNativeItemStack(weighted.getStack()))
+        return outputs.getEntries().stream()
+            .map(weighted -> ExtraMachinesSupport.toNativeItemStack(weighted.getStack()))
             .filter(Objects::nonNull)
             .collect(Collectors.toList());
     }
@@ -43,13 +43,13 @@ public class ProductChanceDisplay extends BaseProductDisplay
     public void addTooltip(@Nonnull ItemStack stack, @Nonnull List<String> lore)
     {
         for (int i = 0; i < getOutputs().size(); i++) {
-            WeightedItemStack weighted = weightedOutputs.getWeightedStacks().get(i);
+            WeightedItemStack weighted = weightedOutputs.getEntries().get(i);
 
             if(weighted.getStack().matches(ExtraMachinesSupport.toMtItemStack(stack))) {
                 int chance = Math.round(weighted.getChance());
 
                 lore.add(I18n.func_135052_a("nei.machine.tooltip.chance.product",
-                    formatChance(chance, weightedOutputs.getTotal())
+                    formatChance(chance, weightedOutputs.getTotalWeight())
                 ));
                 break;
             }

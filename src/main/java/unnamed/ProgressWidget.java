@@ -38,41 +38,41 @@ public class ProgressWidget extends Widget {
 
     @SideOnly(Side.CLIENT)
     @Override
-    public void draw(@Nonnull WidgetContext<MachineTile> context, int mouseX, int mouseY) {
-        MachineTile tile = context.getProvider().getTile();
+    public void drawForeground(@Nonnull AbstractMachineGui<MachineTileEntity> context, int mouseX, int mouseY) {
+        MachineTileEntity tile = context.getContainer().getInventory();
 
         int percent = 0;
-        if (tile.getMaxEnergy() > 0) {
-            percent = tile.getEnergy() * 100 / tile.getMaxEnergy();
+        if (tile.getEnergyBuffer() > 0) {
+            percent = tile.getProcessTime() * 100 / tile.getEnergyBuffer();
         }
         GuiDraw.drawStringC(String.format("%d%%", percent), getX(), getY(), 0, false);
 
         // Show a tooltip while the mouse hovers over the percentage text
         Point mousePos = GuiDraw.getMousePosition();
-        if (mousePos.x >= context.getX() + getX() - 5 && mousePos.x < context.getX() + getX() + 5 &&
-            mousePos.y >= context.getY() + getY() && mousePos.y < context.getY() + getY() + 9) {
+        if (mousePos.x >= context.getGuiLeft() + getX() - 5 && mousePos.x < context.getGuiLeft() + getX() + 5 &&
+            mousePos.y >= context.getGuiTop() + getY() && mousePos.y < context.getGuiTop() + getY() + 9) {
             GuiDraw.drawMultilineTip(getX() + 10, getY(), Arrays.asList(
                 I18n.func_135052_a("widget.progress.progress", percent),
-                formatTime((tile.getMaxEnergy() - tile.getEnergy()) / 20L)
+                formatTime((tile.getEnergyBuffer() - tile.getProcessTime()) / 20L)
             ));
         }
     }
 
     @Override
-    public void readFromBuf(@Nonnull MachineTile tile, @Nonnull ByteBuf byteBuf) {
-        tile.setEnergy(byteBuf.readInt());
-        tile.setMaxEnergy(byteBuf.readInt());
+    public void readNetwork(@Nonnull MachineTileEntity tile, @Nonnull ByteBuf byteBuf) {
+        tile.setProcessTime(byteBuf.readInt());
+        tile.setEnergyBuffer(byteBuf.readInt());
     }
 
     @Override
-    public void writeToBuf(@Nonnull MachineTile tile, @Nonnull ByteBuf byteBuf) {
-        byteBuf.writeInt(tile.getEnergy());
-        byteBuf.writeInt(tile.getMaxEnergy());
+    public void writeNetwork(@Nonnull MachineTileEntity tile, @Nonnull ByteBuf byteBuf) {
+        byteBuf.writeInt(tile.getProcessTime());
+        byteBuf.writeInt(tile.getEnergyBuffer());
     }
 
     @Override
-    public void writeToJson(@Nonnull JsonObject json) {
-        super.writeToJson(json);
+    public void toJson(@Nonnull JsonObject json) {
+        super.toJson(json);
         json.addProperty("x", getX());
         json.addProperty("y", getY());
     }

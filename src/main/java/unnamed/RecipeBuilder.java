@@ -56,7 +56,7 @@ public class RecipeBuilder {
      */
     @ZenMethod("builder")
     public static RecipeBuilder builder(@Nonnull String machineName, int tier) {
-        return builder(machineName, tier, PRoTOtypeExTRamaChineS.NONE.name(), 0);
+        return builder(machineName, tier, EnergyMode.NONE.name(), 0);
     }
 
     /**
@@ -239,11 +239,11 @@ public class RecipeBuilder {
      */
     @ZenMethod("build")
     public void build() {
-        pROTOTypEeXTramaCHiNes machineType = pRotOTypeeXTRAMAcHIneS.ProToTyPeEXTrAMAChiNEs(machineName);
-        PRoTOtypeExTRamaChineS machineEnergy = machineType.pROTOtYPEextRaMaChInEs().ProToTyPeEXTrAMAChiNEs();
-        PRoTOtypeExTRamaChineS recipeEnergy;
+        MachineRecipeData machineType = MachineRegistry.get(machineName);
+        EnergyMode machineEnergy = machineType.getSettings().getMode();
+        EnergyMode recipeEnergy;
         try {
-            recipeEnergy = PRoTOtypeExTRamaChineS.valueOf(energyMode.toUpperCase(Locale.ROOT));
+            recipeEnergy = EnergyMode.valueOf(energyMode.toUpperCase(Locale.ROOT));
         } catch (Exception ignored) {
             MineTweakerAPI.logError(String.format("[ExtraMachines] Cannot find energy mode '%s'! Ignored.", energyMode.toUpperCase(Locale.ROOT)));
             return;
@@ -252,39 +252,39 @@ public class RecipeBuilder {
             MineTweakerAPI.logError(String.format("[ExtraMachines] Machine '%s' has '%s' energy mode, but recipe has '%s' energy mode! Ignored.", machineName, machineEnergy, recipeEnergy));
             return;
         }
-        if (recipeEnergy != PRoTOtypeExTRamaChineS.NONE
+        if (recipeEnergy != EnergyMode.NONE
             && energyPerTick <= 0) {
             MineTweakerAPI.logError(String.format("[ExtraMachines] Machine '%s' has '%s' energy mode, but recipe has '%s' energy per tick, must be > 0! Ignored.", machineName, machineEnergy, energyPerTick));
             return;
         }
-        if (machineType.pRotoTYPeEXtraMaCHines().size() < inputs.size()) {
+        if (machineType.getRecipesOne().size() < inputs.size()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' has %d input slots, but recipe has %d inputs! Ignored.",
-                    machineName, machineType.pRotoTYPeEXtraMaCHines().size(), inputs.size()
+                    machineName, machineType.getRecipesOne().size(), inputs.size()
                 )
             );
             return;
         }
-        if (machineType.proTOTypEEXtRaMaCHiNEs().size() < catalysts.size()) {
+        if (machineType.getRecipesTwo().size() < catalysts.size()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' has %d catalyst slots, but recipe has %d catalyst input! Ignored.",
-                    machineName, machineType.proTOTypEEXtRaMaCHiNEs().size(), catalysts.size()
+                    machineName, machineType.getRecipesTwo().size(), catalysts.size()
                 )
             );
             return;
         }
-        if (machineType.prOtotypEEXTRAmAChiNEs().size() < outputs.size()) {
+        if (machineType.getRecipesThree().size() < outputs.size()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' has %d output slots, but recipe has %d outputs! Ignored.",
-                    machineName, machineType.prOtotypEEXTRAmAChiNEs().size(), outputs.size()
+                    machineName, machineType.getRecipesThree().size(), outputs.size()
                 )
             );
             return;
         }
-        if (machineType.prOtotypEEXTRAmAChiNEs().isEmpty() && !randomOutputs.isEmpty()) {
+        if (machineType.getRecipesThree().isEmpty() && !randomOutputs.isEmpty()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' does NOT have output slots, but recipe has random outputs! Ignored.",
@@ -293,32 +293,32 @@ public class RecipeBuilder {
             );
             return;
         }
-        if (machineType.ProTOTYPeEXTrAmAcHInES().size() < fluidInputs.size()) {
+        if (machineType.getItemsOne().size() < fluidInputs.size()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' has %d fluid input slots, but recipe has %d fluid input! Ignored.",
-                    machineName, machineType.ProTOTYPeEXTrAmAcHInES().size(), fluidInputs.size()
+                    machineName, machineType.getItemsOne().size(), fluidInputs.size()
                 )
             );
             return;
         }
-        if (machineType.ProTOtyPeexTramACHIneS().size() < fluidOutputs.size()) {
+        if (machineType.getItemsTwo().size() < fluidOutputs.size()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' has %d fluid output slots, but recipe has %d fluid output! Ignored.",
-                    machineName, machineType.ProTOtyPeexTramACHIneS().size(), fluidOutputs.size()
+                    machineName, machineType.getItemsTwo().size(), fluidOutputs.size()
                 )
             );
             return;
         }
-        machineType.prOTotYpEExtrAmaCHiNeS().ProToTyPeEXTrAMAChiNEs(
-            new PRoTOtypeexTramAchINes(
+        machineType.getMachineInfo().add(
+            new MachineRecipe(
                 machineType, inputs,
                 catalysts, fluidInputs, outputs, fluidOutputs, tier,
                 energyPerTick,
                 toChanceMap(inputChances), toChanceMap(catalystChances),
                 toChanceMap(outputChances), toChanceMap(fluidInputChances),
-                toChanceMap(fluidOutputChances), new PROtOtypeeXtraMACHinEs(randomOutputs)
+                toChanceMap(fluidOutputChances), new WeightedOutputs(randomOutputs)
             )
         );
     }

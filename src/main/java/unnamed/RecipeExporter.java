@@ -51,7 +51,7 @@ public class RecipeExporter {
             player.func_146105_b(createFileLink(carpenter));
             player.func_146105_b(createFileLink(centrifuge));
         } catch (Exception e) {
-            pROTOTYpEExTRAmAcHINeS.ProToTyPeEXTrAMAChiNEs().error("Exception when convert recipes", e);
+            ExtraMachines.getLogger().error("Exception when convert recipes", e);
         }
     }
 
@@ -79,21 +79,21 @@ public class RecipeExporter {
             sb.append(String.format(builderLine, recipe.getPackagingTime() * 20, recipe.getPackagingTime() * 200));
 
             // The box, if any, is appended after the grid ingredients
-            IIngredient packageIngredient = pROtoTyPEextrAmAchiNES.ProToTyPeEXTrAMAChiNEs((Object) packageItem);
+            IIngredient packageIngredient = ExtraMachinesSupport.toIngredient((Object) packageItem);
             String inputsStr = Arrays.stream(ingredients)
-                    .map(o -> toZenString(pROtoTyPEextrAmAchiNES.ProToTyPeEXTrAMAChiNEs(o)))
+                    .map(o -> toZenString(ExtraMachinesSupport.toIngredient(o)))
                     .collect(Collectors.joining(", ", "", packageIngredient != null ? ", " + packageIngredient : ""));
             sb.append(String.format(inputFormat, inputsStr));
 
             FluidStack fluidResource = recipe.getFluidResource();
             if (fluidResource != null) {
-                IIngredient fluidIngredient = pROtoTyPEextrAmAchiNES.ProToTyPeEXTrAMAChiNEs((Object) fluidResource);
+                IIngredient fluidIngredient = ExtraMachinesSupport.toIngredient((Object) fluidResource);
                 if (fluidIngredient != null) {
                     sb.append(String.format(fluidInputsFormat, toZenString(fluidIngredient), fluidResource.getLocalizedName()));
                 }
             }
 
-            IIngredient outputIngredient = pROtoTyPEextrAmAchiNES.ProToTyPeEXTrAMAChiNEs((Object) outputStack);
+            IIngredient outputIngredient = ExtraMachinesSupport.toIngredient((Object) outputStack);
             if (outputIngredient == null) {
                 throw new IllegalStateException("Output cannot be null " + outputStack);
             }
@@ -125,12 +125,12 @@ public class RecipeExporter {
 
             sb.append(String.format(builderLine, recipe.getProcessingTime() * 20, recipe.getProcessingTime() * 160));
 
-            sb.append(String.format(inputFormat, toZenString(pROtoTyPEextrAmAchiNES.ProToTyPeEXTrAMAChiNEs((Object) input)), inputDescr));
+            sb.append(String.format(inputFormat, toZenString(ExtraMachinesSupport.toIngredient((Object) input)), inputDescr));
 
             // Outputs ordered by chance, highest first
             String outputsStr = outputsMap.entrySet().stream()
                     .sorted(Map.Entry.<ItemStack, Float>comparingByValue().reversed())
-                    .map(e -> toZenString(pROtoTyPEextrAmAchiNES.ProToTyPeEXTrAMAChiNEs((Object) e.getKey()), e.getValue()))
+                    .map(e -> toZenString(ExtraMachinesSupport.toIngredient((Object) e.getKey()), e.getValue()))
                     .collect(Collectors.joining(", "));
 
             sb.append(String.format(outputFormat, outputsStr));

@@ -10,16 +10,16 @@ import java.util.Objects;
 
 import javax.annotation.Nonnull;
 
-public class RecipeList implements Iterable<Recipe> {
+public class RecipeList implements Iterable<MachineProcessor> {
 
-    private final List<Recipe> recipes = new ArrayList<>();
+    private final List<MachineProcessor> recipes = new ArrayList<>();
 
-    public void add(@Nonnull Recipe recipe) {
-        recipes.add(Objects.requireNonNull(recipe, "Recipe cannot be null"));
+    public void add(@Nonnull MachineProcessor recipe) {
+        recipes.add(Objects.requireNonNull(recipe, "MachineProcessor cannot be null"));
     }
 
-    public void addFirst(@Nonnull Recipe recipe) {
-        recipes.add(0, Objects.requireNonNull(recipe, "Recipe cannot be null"));
+    public void addFirst(@Nonnull MachineProcessor recipe) {
+        recipes.add(0, Objects.requireNonNull(recipe, "MachineProcessor cannot be null"));
     }
 
     public void clear() {
@@ -27,13 +27,13 @@ public class RecipeList implements Iterable<Recipe> {
     }
 
     @Nonnull
-    public ImmutableList<Recipe> toImmutableList() {
+    public ImmutableList<MachineProcessor> toImmutableList() {
         return ImmutableList.copyOf(recipes);
     }
 
     @Nonnull
     @Override
-    public Iterator<Recipe> iterator() {
+    public Iterator<MachineProcessor> iterator() {
         return Iterators.unmodifiableIterator(recipes.iterator());
     }
 }

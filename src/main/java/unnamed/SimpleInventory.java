@@ -14,14 +14,14 @@ public class SimpleInventory implements ItemInventory, ContentsListener {
     }
 
     @Override
-    public void setInventorySlotContents(int slot, @Nullable ItemStack stack) {
+    public void setStackInSlot(int slot, @Nullable ItemStack stack) {
         checkSlot(slot);
         slots[slot] = stack;
         onContentsChanged(slot);
     }
 
     @Override
-    public int getSizeInventory() {
+    public int getSlots() {
         return slots.length;
     }
 
@@ -35,7 +35,7 @@ public class SimpleInventory implements ItemInventory, ContentsListener {
     @Nullable
     @Override
     public ItemStack insertItem(int slot, @Nullable ItemStack stack, boolean simulate) {
-        if (ItemStackChecks.isEmpty(stack)) {
+        if (ItemStackHelper.isEmpty(stack)) {
             return null;
         }
 
@@ -46,8 +46,8 @@ public class SimpleInventory implements ItemInventory, ContentsListener {
         int maxStackSize = getItemLimit(slot, stack);
 
         boolean split = false;
-        if (ItemStackChecks.isNotEmpty(existingStack)) {
-            if (!ItemStackUtil.areEqual(stack, existingStack)) {
+        if (ItemStackHelper.isNotEmpty(existingStack)) {
+            if (!ItemStackUtils.isSameStack(stack, existingStack)) {
                 return stack;
             }
 
@@ -61,8 +61,8 @@ public class SimpleInventory implements ItemInventory, ContentsListener {
         split = stack.field_77994_a > maxStackSize;
 
         if (!simulate) {
-            if (ItemStackChecks.isEmpty(existingStack)) {
-                slots[slot] = split ? ItemStackUtil.copyWithSize(stack, maxStackSize) : stack;
+            if (ItemStackHelper.isEmpty(existingStack)) {
+                slots[slot] = split ? ItemStackUtils.copyWithSize(stack, maxStackSize) : stack;
             } else {
                 existingStack.field_77994_a += split ? maxStackSize : stack.field_77994_a;
             }
@@ -70,7 +70,7 @@ public class SimpleInventory implements ItemInventory, ContentsListener {
             onContentsChanged(slot);
         }
 
-        return split ? ItemStackUtil.copyWithSize(stack, stack.field_77994_a - maxStackSize) : null;
+        return split ? ItemStackUtils.copyWithSize(stack, stack.field_77994_a - maxStackSize) : null;
     }
 
     @Nullable
@@ -84,7 +84,7 @@ public class SimpleInventory implements ItemInventory, ContentsListener {
 
         ItemStack existingStack = slots[slot];
 
-        if (ItemStackChecks.isEmpty(existingStack)) {
+        if (ItemStackHelper.isEmpty(existingStack)) {
             return null;
         }
 
@@ -99,11 +99,11 @@ public class SimpleInventory implements ItemInventory, ContentsListener {
             return existingStack;
         } else {
             if (!simulate) {
-                slots[slot] = ItemStackUtil.copyWithSize(existingStack, existingStack.field_77994_a - toExtract);
+                slots[slot] = ItemStackUtils.copyWithSize(existingStack, existingStack.field_77994_a - toExtract);
                 onContentsChanged(slot);
             }
 
-            return ItemStackUtil.copyWithSize(existingStack, toExtract);
+            return ItemStackUtils.copyWithSize(existingStack, toExtract);
         }
     }
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import javax.annotation.Nonnull;
 
-public class SimpleMachine extends proTOtYpEEXtRaMACHinES{
-	public SimpleMachine(@Nonnull pRotOTYPeExtRAmacHiNEs meter, @Nonnull PrototyPEEXTramAcHInEs recipe, int tank){
+public class SimpleMachine extends MachineSlot{
+	public SimpleMachine(@Nonnull MachineTileEntity meter, @Nonnull MachineSlotItem recipe, int tank){
 		super(meter, recipe, tank);
 	}
 }

@@ -8,7 +8,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.tileentity.TileEntity;
 
-public class TileInventoryContainer<T extends TileEntity & IInventory> extends MachineContainer {
+public class TileInventoryContainer<T extends TileEntity & IInventory> extends ExtraMachineContainer {
 
     @Getter protected final T inventory;
 
@@ -17,7 +17,7 @@ public class TileInventoryContainer<T extends TileEntity & IInventory> extends M
     }
 
     @Override
-    public int getSize() {
+    public int getMachineSlotCount() {
         return inventory.func_70302_i_();
     }
 

@@ -31,7 +31,7 @@ public class WeightedOutputs {
             return null;
         }
 
-        int search = PrOtOtYpEExtRaMacHiNes.ProToTyPeEXTrAMAChiNEs.nextInt(totalWeight) + 1;
+        int search = AbstractGuiMod.random.nextInt(totalWeight) + 1;
 
         int currentWeight = 0;
         for (WeightedItemStack put : this.entries) {

@@ -20,14 +20,14 @@ public class Widget
     String name;
 
     @SideOnly(Side.CLIENT)
-    public void drawBackground(@Nonnull WidgetContainer<MachineTile> container, int mouseX, int mouseY) { }
+    public void drawBackground(@Nonnull AbstractMachineGui<MachineTileEntity> container, int mouseX, int mouseY) { }
 
     @SideOnly(Side.CLIENT)
-    public void drawForeground(@Nonnull WidgetContainer<MachineTile> container, int mouseX, int mouseY) { }
+    public void drawForeground(@Nonnull AbstractMachineGui<MachineTileEntity> container, int mouseX, int mouseY) { }
 
-    public void readNetwork(@Nonnull MachineTile tile, @Nonnull ByteBuf buffer) { }
+    public void readNetwork(@Nonnull MachineTileEntity tile, @Nonnull ByteBuf buffer) { }
 
-    public void writeNetwork(@Nonnull MachineTile tile, @Nonnull ByteBuf buffer) { }
+    public void writeNetwork(@Nonnull MachineTileEntity tile, @Nonnull ByteBuf buffer) { }
 
     public void toJson(@Nonnull JsonObject obj)
     {

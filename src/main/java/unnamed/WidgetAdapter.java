@@ -10,29 +10,29 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-public class WidgetAdapter implements JsonDeserializer<pROtotyPeEXtrAMAChiNes>, JsonSerializer<pROtotyPeEXtrAMAChiNes>{
+public class WidgetAdapter implements JsonDeserializer<Widget>, JsonSerializer<Widget>{
 
 	@Override
-	public JsonElement serialize(pROtotyPeEXtrAMAChiNes src, Type type, JsonSerializationContext ctx){
+	public JsonElement serialize(Widget src, Type type, JsonSerializationContext ctx){
 		JsonObject o = new JsonObject();
 
-		src.ProToTyPeEXTrAMAChiNEs(o);
+		src.toJson(o);
 
 		return o;
 	}
 
 	@Override
-	public pROtotyPeEXtrAMAChiNes deserialize(JsonElement json, Type type, JsonDeserializationContext ctx){
+	public Widget deserialize(JsonElement json, Type type, JsonDeserializationContext ctx){
 		JsonObject o = json.getAsJsonObject();
 
-		String id = PrOtotYPEExTRAMAchINeS.ProTOtyPeexTramACHIneS(o, "id");
-		int x = PrOtotYPEExTRAMAchINeS.pRotoTYPeEXtraMaCHines(o, "x"), y = PrOtotYPEExTRAMAchINeS.pRotoTYPeEXtraMaCHines(o, "y");
+		String id = JsonUtils.getRequiredString(o, "id");
+		int x = JsonUtils.getRequiredInt(o, "x"), y = JsonUtils.getRequiredInt(o, "y");
 
 		switch( id ){
 			case "progress":
-				return new PROtotyPeeXtrAMAchIneS(x, y);
+				return new ProgressWidget(x, y);
 			case "energy":
-				return new PROtOTyPeExTRAMACHiNeS(x, y);
+				return new EnergyWidget(x, y);
 		}
 
 		throw new JsonParseException("Unknown widget id: " + id);

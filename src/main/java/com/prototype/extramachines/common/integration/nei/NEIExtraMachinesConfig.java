@@ -3,15 +3,15 @@ package com.prototype.extramachines.common.integration.nei;
 import codechicken.nei.api.API;
 import codechicken.nei.api.IConfigureNEI;
 
-import unnamed.ExtraMachinesGui;
+import unnamed.MachineGui;
 
 public class NEIExtraMachinesConfig implements IConfigureNEI {
     @Override
     public void loadConfig() {
-        ExtraMachinesRecipeHandler handler = new ExtraMachinesRecipeHandler();
+        MachineRecipeHandler handler = new MachineRecipeHandler();
         API.registerRecipeHandler(handler);
         API.registerUsageHandler(handler);
-        API.registerGuiOverlay(ExtraMachinesGui.class, "extramachines", 5, 11);
+        API.registerGuiOverlay(MachineGui.class, "extramachines", 5, 11);
     }
 
     @Override

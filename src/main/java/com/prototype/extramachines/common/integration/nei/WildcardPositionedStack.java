@@ -13,7 +13,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
 
-import unnamed.StackCopyHelper;
+import unnamed.ItemStackUtils;
 
 /**
  * WildcardPositionedStack extends the NEI PositionedStack and handles wildcard items.
@@ -62,7 +62,7 @@ public class WildcardPositionedStack extends PositionedStack {
                     List<ItemStack> cItems = ItemList.itemMap.get(stack.func_77973_b());
                     if (!cItems.isEmpty()) {
                         for (ItemStack s : cItems) {
-                            items.add(StackCopyHelper.copyWithSize(s, stack.field_77994_a));
+                            items.add(ItemStackUtils.copyWithSize(s, stack.field_77994_a));
                         }
                     } else {
                         ItemStack copy = new ItemStack(stack.func_77973_b(), stack.field_77994_a);

@@ -11,13 +11,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.inventory.Container;
 
-import unnamed.AbstractSyncHandler;
-import unnamed.ModLogger;
-import unnamed.SyncData;
-import unnamed.SyncManager;
-import unnamed.SyncMessage;
-import unnamed.SyncableContainer;
-import unnamed.WidgetSync;
+import unnamed.AbstractNetworkHandler;
+import unnamed.ExtraMachines;
+import unnamed.MachineRecipeData;
+import unnamed.MachineTileEntity;
+import unnamed.ByteBufMessage;
+import unnamed.MachineContainer;
+import unnamed.Widget;
 
 /**
  * A handler for network synchronization events.
@@ -26,30 +26,30 @@ import unnamed.WidgetSync;
  *     Applies received widget sync data to the player's open container on the client thread.
  *</p>
  *
- * @see AbstractSyncHandler
+ * @see AbstractNetworkHandler
  */
 @SideOnly(Side.CLIENT)
-public final class CNetworkManager extends AbstractSyncHandler {
+public final class CNetworkManager extends AbstractNetworkHandler {
 
     @Override
-    public IMessage handleMessage(SyncMessage message, MessageContext ctx) {
-        ByteBuf buf = message.getBuffer();
+    public IMessage onMessage(ByteBufMessage message, MessageContext ctx) {
+        ByteBuf buf = message.getBuf();
         Minecraft.func_71410_x().func_152344_a(() -> {
             try {
                 EntityClientPlayerMP player = Minecraft.func_71410_x().field_71439_g;
                 Container container = player.field_71070_bA;
-                if (container instanceof SyncableContainer && container.func_75145_c(player)) {
-                    SyncManager syncManager = ((SyncableContainer) container).getSyncManager();
-                    SyncData syncData = syncManager.getSyncData();
-                    if (syncData.hasGlobalSync()) {
-                        SyncableContainer.globalSync.readGlobal(syncManager, buf);
+                if (container instanceof MachineContainer && container.func_75145_c(player)) {
+                    MachineTileEntity syncManager = ((MachineContainer) container).getInventory();
+                    MachineRecipeData syncData = syncManager.getMachineType();
+                    if (syncData.hasItems()) {
+                        MachineContainer.SYNC_HANDLER.readNetwork(syncManager, buf);
                     }
-                    for (WidgetSync widgetSync : syncData.getWidgetSyncs()) {
-                        widgetSync.readSync(syncManager, buf);
+                    for (Widget widgetSync : syncData.getEntries()) {
+                        widgetSync.readNetwork(syncManager, buf);
                     }
                 }
             } catch (Exception e) {
-                ModLogger.getLogger().error("Exception when sync widgets", e);
+                ExtraMachines.getLogger().error("Exception when sync widgets", e);
             } finally {
                 buf.release();
             }

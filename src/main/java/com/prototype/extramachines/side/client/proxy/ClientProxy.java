@@ -9,25 +9,25 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 
-import unnamed.CommonProxy;
-import unnamed.IMachineTile;
-import unnamed.MachineBlockRenderer;
+import unnamed.AbstractGuiMod;
+import unnamed.GuiProvidingInventory;
+import unnamed.MachineRenderer;
 
 @SideOnly(Side.CLIENT)
-public final class ClientProxy extends CommonProxy {
+public final class ClientProxy extends AbstractGuiMod {
     @Override
     public void preInit(FMLPreInitializationEvent event) {
         super.preInit(event);
-        MachineBlockRenderer machineRenderer = new MachineBlockRenderer();
+        MachineRenderer machineRenderer = new MachineRenderer();
         RenderingRegistry.registerBlockHandler(machineRenderer);
-        renderId = machineRenderer.getRenderId();
+        counter = machineRenderer.getRenderId();
     }
 
     @Override
     public Object getClientGuiElement(int ID, EntityPlayer player, World world, int x, int y, int z) {
         TileEntity te = world.func_147438_o(x, y, z);
-        if (te instanceof IMachineTile && !te.func_145837_r()) {
-            return ((IMachineTile) te).createClientGui(player);
+        if (te instanceof GuiProvidingInventory && !te.func_145837_r()) {
+            return ((GuiProvidingInventory) te).createClientGui(player);
         }
         return null;
     }

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+import lombok.Getter;
+
+import net.minecraft.item.ItemStack;
+
+/**
+ * The stacks a recipe slot shows, with the chance they are taken or made (at or below 0: always).
+ */
+@Getter
+public abstract class ChanceOutput {
+
+    private final List<ItemStack> outputs;
+
+    private final float chance;
+
+    public ChanceOutput(List<ItemStack> outputs, float chance) {
+        this.outputs = outputs;
+        this.chance = chance;
+    }
+
+    public abstract void addTooltip(@Nonnull ItemStack stack, @Nonnull List<String> tooltip);
+
+    @Nonnull
+    public String getConsumeRate() {
+        return ProductChanceDisplay.formatChance(Math.round(chance * 10000), 10000);
+    }
+
+    public float getHeight() {
+        return chance;
+    }
+}

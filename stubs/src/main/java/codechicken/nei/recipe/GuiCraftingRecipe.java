@@ -1,0 +1,48 @@
+// Stand-in for NEI's codechicken.nei.recipe.GuiCraftingRecipe (stubs/, never packaged into the mod).
+package codechicken.nei.recipe;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The "how is it made?" screen, and the registry of crafting handlers it asks. */
+public class GuiCraftingRecipe extends GuiRecipe {
+    private static final List<ICraftingHandler> craftinghandlers = new ArrayList<>();
+
+    private GuiCraftingRecipe(List<ICraftingHandler> handlers) {
+        super(handlers);
+    }
+
+    /** Adds a handler, unless one of the same class is there already. */
+    public static void registerRecipeHandler(ICraftingHandler handler) {
+        for (ICraftingHandler registered : craftinghandlers) {
+            if (registered.getClass() == handler.getClass()) {
+                return;
+            }
+        }
+        craftinghandlers.add(handler);
+    }
+
+    /** Host side: the registered crafting handlers, in order. */
+    public static List<ICraftingHandler> getCraftingHandlers() {
+        return Collections.unmodifiableList(craftinghandlers);
+    }
+
+    /**
+     * Asks every registered handler for the recipes of {@code outputId} ("item" with an ItemStack, "liquid" with a
+     * FluidStack, or a handler's own id) and, if any has some, opens the screen with those handlers. The request is
+     * recorded either way ({@link GuiRecipe#getRequests()}).
+     *
+     * @return whether some handler had recipes
+     */
+    public static boolean openRecipeGui(String outputId, Object... results) {
+        List<ICraftingHandler> found = new ArrayList<>();
+        for (ICraftingHandler handler : craftinghandlers) {
+            ICraftingHandler loaded = handler.getRecipeHandler(outputId, results);
+            if (loaded.numRecipes() > 0) {
+                found.add(loaded);
+            }
+        }
+        return open(false, outputId, results, found.isEmpty() ? null : new GuiCraftingRecipe(found));
+    }
+}

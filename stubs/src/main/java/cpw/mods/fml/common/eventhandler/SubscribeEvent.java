@@ -1,0 +1,13 @@
+// Stand-in for FML 1.7.10's cpw.mods.fml.common.eventhandler.SubscribeEvent (stubs/, never packaged into the mod).
+package cpw.mods.fml.common.eventhandler;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a one-argument method of a registered listener as receiving events of that argument's type. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {
+}

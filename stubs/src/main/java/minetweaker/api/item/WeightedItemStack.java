@@ -1,0 +1,33 @@
+// Stand-in for MineTweaker 3's minetweaker.api.item.WeightedItemStack (stubs/, never packaged into the mod).
+package minetweaker.api.item;
+
+import java.util.Locale;
+
+/** An item stack with a chance or weight, as made by {@code stack.weight(0.25f)}. */
+public final class WeightedItemStack {
+    private final IItemStack stack;
+    private final float chance;
+
+    public WeightedItemStack(IItemStack stack, float chance) {
+        this.stack = stack;
+        this.chance = chance;
+    }
+
+    public IItemStack getStack() {
+        return stack;
+    }
+
+    public float getChance() {
+        return chance;
+    }
+
+    /** The chance as a percentage (0.25 is 25). */
+    public float getPercent() {
+        return chance * 100;
+    }
+
+    @Override
+    public String toString() {
+        return String.format(Locale.US, "%s.weight(%.2f)", stack, chance);
+    }
+}

@@ -1,0 +1,169 @@
+// Stand-in for MineTweaker 3's minetweaker.mc1710.item.MCItemStack, the IItemStack over a Minecraft ItemStack (stubs/, never packaged into the mod).
+package minetweaker.mc1710.item;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import minetweaker.api.item.IItemStack;
+import minetweaker.api.item.IItemTransformer;
+import minetweaker.api.item.WeightedItemStack;
+import minetweaker.api.liquid.ILiquidStack;
+import minetweaker.api.player.IPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
+
+/** An IItemStack backed by its own copy of an ItemStack. Immutable: every change makes a new one. */
+public final class MCItemStack implements IItemStack {
+    private final ItemStack stack;
+    private final List<IItemTransformer> transformers;
+
+    public MCItemStack(ItemStack stack) {
+        this(stack, Collections.<IItemTransformer>emptyList());
+    }
+
+    private MCItemStack(ItemStack stack, List<IItemTransformer> transformers) {
+        if (stack == null || stack.func_77973_b() == null) {
+            throw new IllegalArgumentException("stack must hold an item");
+        }
+        this.stack = stack.func_77946_l();
+        this.transformers = transformers;
+    }
+
+    @Override
+    public Object getInternal() {
+        return stack;
+    }
+
+    @Override
+    public int getAmount() {
+        return stack.field_77994_a;
+    }
+
+    @Override
+    public IItemStack amount(int amount) {
+        ItemStack copy = stack.func_77946_l();
+        copy.field_77994_a = amount;
+        return new MCItemStack(copy, transformers);
+    }
+
+    @Override
+    public WeightedItemStack weight(float chance) {
+        return new WeightedItemStack(this, chance);
+    }
+
+    @Override
+    public IItemStack anyDamage() {
+        ItemStack copy = new ItemStack(stack.func_77973_b(), stack.field_77994_a, OreDictionary.WILDCARD_VALUE);
+        copy.func_77982_d(stack.func_77978_p());
+        return new MCItemStack(copy, transformers);
+    }
+
+    @Override
+    public int getDamage() {
+        return stack.func_77960_j();
+    }
+
+    @Override
+    public String getDisplayName() {
+        return stack.func_82833_r();
+    }
+
+    @Override
+    public List<IItemStack> getItems() {
+        return Collections.<IItemStack>singletonList(this);
+    }
+
+    @Override
+    public List<ILiquidStack> getLiquids() {
+        return Collections.emptyList();
+    }
+
+    /** Same item; same damage unless this one is a wildcard; at least as many; same tag if this one has a tag. */
+    @Override
+    public boolean matches(IItemStack item) {
+        if (item == null || !(item.getInternal() instanceof ItemStack)) {
+            return false;
+        }
+        ItemStack other = (ItemStack) item.getInternal();
+        if (other.func_77973_b() != stack.func_77973_b()) {
+            return false;
+        }
+        int damage = stack.func_77960_j();
+        if (damage != OreDictionary.WILDCARD_VALUE && damage != other.func_77960_j()) {
+            return false;
+        }
+        if (other.field_77994_a < stack.field_77994_a) {
+            return false;
+        }
+        return !stack.func_77942_o() || ItemStack.func_77970_a(stack, other);
+    }
+
+    @Override
+    public boolean matches(ILiquidStack liquid) {
+        return false;
+    }
+
+    @Override
+    public boolean hasTransformers() {
+        return !transformers.isEmpty();
+    }
+
+    /** Runs the transformers in order; stops with null once one leaves nothing. */
+    @Override
+    public IItemStack applyTransform(IItemStack item, IPlayer byPlayer) {
+        IItemStack result = item;
+        for (IItemTransformer transformer : transformers) {
+            if (result == null) {
+                break;
+            }
+            result = transformer.transform(result, byPlayer);
+        }
+        return result;
+    }
+
+    @Override
+    public IItemStack transform(IItemTransformer transformer) {
+        List<IItemTransformer> more = new ArrayList<>(transformers);
+        more.add(transformer);
+        return new MCItemStack(stack, Collections.unmodifiableList(more));
+    }
+
+    @Override
+    public IItemStack reuse() {
+        return transform((item, player) -> item);
+    }
+
+    @Override
+    public IItemStack transformReplace(final IItemStack replacement) {
+        return transform((item, player) -> replacement);
+    }
+
+    /** The script form {@code <registry:name:damage>} ({@code *} for any damage), without the amount. */
+    @Override
+    public String toString() {
+        int damage = stack.func_77960_j();
+        return "<" + nameOf(stack) + (damage == OreDictionary.WILDCARD_VALUE ? ":*" : damage != 0 ? ":" + damage : "") + ">";
+    }
+
+    private static String nameOf(ItemStack stack) {
+        String name = Item.getNameOf(stack.func_77973_b());
+        return name != null ? name : String.valueOf(stack.func_77973_b());
+    }
+
+    /** Equal when the stacks are: same item, damage, size and tag. */
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof MCItemStack)) {
+            return false;
+        }
+        ItemStack other = ((MCItemStack) obj).stack;
+        return ItemStack.func_77989_b(stack, other);
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(stack.func_77973_b()) * 31 + stack.func_77960_j();
+    }
+}

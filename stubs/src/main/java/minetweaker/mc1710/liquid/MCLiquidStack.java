@@ -1,0 +1,90 @@
+// Stand-in for MineTweaker 3's minetweaker.mc1710.liquid.MCLiquidStack, the ILiquidStack over a Forge FluidStack (stubs/, never packaged into the mod).
+package minetweaker.mc1710.liquid;
+
+import java.util.Collections;
+import java.util.List;
+
+import minetweaker.api.item.IItemStack;
+import minetweaker.api.liquid.ILiquidStack;
+import minetweaker.api.player.IPlayer;
+import net.minecraftforge.fluids.FluidStack;
+
+/** An ILiquidStack backed by its own copy of a FluidStack. Immutable. */
+public final class MCLiquidStack implements ILiquidStack {
+    private final FluidStack stack;
+
+    public MCLiquidStack(FluidStack stack) {
+        if (stack == null || stack.getFluid() == null) {
+            throw new IllegalArgumentException("stack must hold a fluid");
+        }
+        this.stack = stack.copy();
+    }
+
+    @Override
+    public Object getInternal() {
+        return stack;
+    }
+
+    @Override
+    public String getName() {
+        return stack.getFluid().getName();
+    }
+
+    @Override
+    public String getDisplayName() {
+        return stack.getLocalizedName();
+    }
+
+    @Override
+    public int getAmount() {
+        return stack.amount;
+    }
+
+    @Override
+    public ILiquidStack amount(int amount) {
+        FluidStack copy = stack.copy();
+        copy.amount = amount;
+        return new MCLiquidStack(copy);
+    }
+
+    @Override
+    public List<IItemStack> getItems() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List<ILiquidStack> getLiquids() {
+        return Collections.<ILiquidStack>singletonList(this);
+    }
+
+    @Override
+    public boolean matches(IItemStack item) {
+        return false;
+    }
+
+    /** Same fluid (and tag), at least this amount. */
+    @Override
+    public boolean matches(ILiquidStack liquid) {
+        if (liquid == null || !(liquid.getInternal() instanceof FluidStack)) {
+            return false;
+        }
+        FluidStack other = (FluidStack) liquid.getInternal();
+        return stack.isFluidEqual(other) && other.amount >= stack.amount;
+    }
+
+    @Override
+    public boolean hasTransformers() {
+        return false;
+    }
+
+    @Override
+    public IItemStack applyTransform(IItemStack item, IPlayer byPlayer) {
+        return item;
+    }
+
+    /** The script form {@code <liquid:name>}, without the amount. */
+    @Override
+    public String toString() {
+        return "<liquid:" + getName() + ">";
+    }
+}

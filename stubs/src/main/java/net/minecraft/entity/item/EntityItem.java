@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.7.10's net.minecraft.entity.item.EntityItem (stubs/, never packaged into the mod).
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+/** A dropped item stack lying in the world. */
+public class EntityItem extends Entity {
+
+    private ItemStack stack;
+
+    public EntityItem(World world, double x, double y, double z, ItemStack stack) {
+        super(world);
+        this.func_70107_b(x, y, z);
+        this.stack = stack;
+    }
+
+    /** getEntityItem */
+    public ItemStack func_92059_d() {
+        return this.stack;
+    }
+
+    @Override
+    public String toString() {
+        return String.format("EntityItem[%s at %.2f, %.2f, %.2f]", this.stack, this.field_70165_t, this.field_70163_u, this.field_70161_v);
+    }
+}

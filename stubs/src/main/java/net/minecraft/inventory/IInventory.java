@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.7.10's net.minecraft.inventory.IInventory (stubs/, never packaged into the mod).
+package net.minecraft.inventory;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+
+/** A fixed number of item stack slots. */
+public interface IInventory {
+
+    /** getSizeInventory */
+    int func_70302_i_();
+
+    /** getStackInSlot */
+    ItemStack func_70301_a(int index);
+
+    /** decrStackSize: takes up to count items out of the slot */
+    ItemStack func_70298_a(int index, int count);
+
+    /** getStackInSlotOnClosing */
+    ItemStack func_70304_b(int index);
+
+    /** setInventorySlotContents */
+    void func_70299_a(int index, ItemStack stack);
+
+    /** getInventoryName */
+    String func_145825_b();
+
+    /** hasCustomInventoryName */
+    boolean func_145818_k_();
+
+    /** getInventoryStackLimit */
+    int func_70297_j_();
+
+    /** markDirty */
+    void func_70296_d();
+
+    /** isUseableByPlayer */
+    boolean func_70300_a(EntityPlayer player);
+
+    /** openInventory */
+    void func_70295_k_();
+
+    /** closeInventory */
+    void func_70305_f();
+
+    /** isItemValidForSlot */
+    boolean func_94041_b(int index, ItemStack stack);
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.7.10's net.minecraft.util.IChatComponent (stubs/, never packaged into the mod).
+package net.minecraft.util;
+
+/** A chat message with a style. */
+public interface IChatComponent {
+
+    /** getChatStyle (the live style: changing it changes the component) */
+    ChatStyle func_150256_b();
+
+    /** setChatStyle */
+    IChatComponent func_150255_a(ChatStyle style);
+
+    /** getUnformattedText */
+    String func_150260_c();
+}
