@@ -4,6 +4,11 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.network.IGuiHandler;
 import cpw.mods.fml.common.network.NetworkRegistry;
 
+import gnu.trove.map.TIntFloatMap;
+import gnu.trove.map.TIntObjectMap;
+import gnu.trove.map.TObjectIntMap;
+
+import java.util.Map;
 import java.util.SplittableRandom;
 
 import javax.annotation.Nonnull;
@@ -17,6 +22,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.FakePlayer;
+import net.minecraftforge.fluids.FluidStack;
 
 public abstract class AbstractGuiMod implements IGuiHandler {
 
@@ -40,9 +46,93 @@ public abstract class AbstractGuiMod implements IGuiHandler {
     }
 
     public void registerEntry(@Nonnull MachineTileEntity entry) {
+        if (entry.isNeedsRefresh()) {
+            registerEntry(entry, false);
+        }
+        MachineProcessor recipe = entry.getProcessor();
+        if (recipe == null) {
+            return;
+        }
+        if (entry.getProcessTime() < recipe.getProcessTime()) {
+            if (entry.getMachineType().getSettings().getMode() != EnergyMode.NONE) {
+                if (entry.getEnergyHandler().getEnergyStored() < recipe.getEnergyCost()) {
+                    return;
+                }
+                entry.getEnergyHandler().extractEnergy(recipe.getEnergyCost(), false);
+            }
+            entry.setProcessTime(entry.getProcessTime() + 1);
+        }
+        if (entry.getProcessTime() >= recipe.getProcessTime() && finishRecipe(entry, recipe)) {
+            entry.setProcessTime(0);
+            entry.requestRefresh();
+        }
     }
 
     public void registerEntry(@Nonnull MachineTileEntity entry, boolean silent) {
+        entry.setNeedsRefresh(false);
+        entry.refreshSlotMaps();
+        MachineProcessor found = null;
+        for (MachineProcessor recipe : entry.getMachineType().getMachineInfo()) {
+            if (recipe.hasIngredients(entry.getInputSlotMap(), entry.getCatalystSlotMap(), entry.getFluidSlotMap())) {
+                found = recipe;
+                break;
+            }
+        }
+        if (found != entry.getProcessor() && !silent) {
+            entry.setProcessTime(0);
+        }
+        entry.setProcessor(found);
+        entry.setEnergyBuffer(found != null ? found.getProcessTime() : 0);
+    }
+
+    /** Takes the inputs and puts the outputs of a finished recipe, if all the outputs fit. */
+    private boolean finishRecipe(@Nonnull MachineTileEntity entry, @Nonnull MachineProcessor recipe) {
+        TIntObjectMap<ItemStack> outputs = recipe.getInputItems();
+        TIntObjectMap<FluidStack> fluidOutputs = recipe.getInputFluids();
+        FluidTankBase[] inputTanks = entry.getInputFluidHandler().getParts();
+        FluidTankBase[] outputTanks = entry.getOutputFluidHandler().getParts();
+        ItemStack randomOutput = recipe.getResultItem();
+        if (!outputs.forEachEntry((slot, stack) -> entry.getOutputHandler().insertItem(slot, stack.func_77946_l(), true) == null)
+                || !fluidOutputs.forEachEntry((tank, stack) -> outputTanks[tank].fillInternal(stack, false) == stack.amount)
+                || randomOutput != null && !entry.getOutputHandler().insert(randomOutput.func_77946_l(), true)) {
+            return false;
+        }
+        MachineRecipeData machine = entry.getMachineType();
+        TObjectIntMap<AbstractMachineSlot> amounts = recipe.getMachineCounts();
+        Map<MachineSlotItem, ItemStack> inputLeftovers = recipe.getSlotItems(entry.getInputSlotMap());
+        Map<MachineSlotItem, ItemStack> catalystLeftovers = recipe.getSlotOutputs(entry.getCatalystSlotMap());
+        for (int slot = 0; slot < recipe.getItemIngredients().size(); slot++) {
+            if (isChosen(recipe.getInputChances(), slot)) {
+                entry.getInputHandler().extractItem(slot, amounts.get(machine.getRecipesOne(slot)), false);
+            }
+        }
+        for (int slot = 0; slot < recipe.getCatalystIngredients().size(); slot++) {
+            if (isChosen(recipe.getCatalystChances(), slot)) {
+                entry.getCatalystHandler().extractItem(slot, amounts.get(machine.getRecipesTwo(slot)), false);
+            }
+        }
+        inputLeftovers.forEach((slot, stack) -> entry.getInputHandler().insertItem(machine.getRecipesOne().indexOf(slot), stack.func_77946_l(), false));
+        catalystLeftovers.forEach((slot, stack) -> entry.getCatalystHandler().insertItem(machine.getRecipesTwo().indexOf(slot), stack.func_77946_l(), false));
+        for (int tank = 0; tank < recipe.getFluidInputs().size(); tank++) {
+            inputTanks[tank].drainAmount(amounts.get(machine.getItemsOne(tank)), true);
+        }
+        for (int slot : outputs.keys()) {
+            if (isChosen(recipe.getOutputChances(), slot)) {
+                entry.getOutputHandler().insertItem(slot, outputs.get(slot), false);
+            }
+        }
+        for (int tank : fluidOutputs.keys()) {
+            outputTanks[tank].fillInternal(fluidOutputs.get(tank), true);
+        }
+        if (randomOutput != null) {
+            entry.getOutputHandler().insert(randomOutput, false);
+        }
+        return true;
+    }
+
+    /** A slot without a chance is always chosen, one with a chance with that chance. */
+    private static boolean isChosen(@Nonnull TIntFloatMap chances, int slot) {
+        return !chances.containsKey(slot) || random.nextDouble() < chances.get(slot);
     }
 
     public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {

@@ -1,0 +1,166 @@
+package com.prototype.extramachines.example;
+
+import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.common.discovery.ASMDataTable;
+import cpw.mods.fml.common.event.FMLPostInitializationEvent;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.registry.GameRegistry;
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import minetweaker.MineTweakerAPI;
+import minetweaker.api.item.IItemStack;
+import minetweaker.api.minecraft.MineTweakerMC;
+
+import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.oredict.OreDictionary;
+
+import org.apache.logging.log4j.LogManager;
+
+import unnamed.ExtraMachines;
+import unnamed.ExtraMachinesSupport;
+import unnamed.MachineTileEntity;
+import unnamed.RecipeBuilder;
+
+/**
+ * The start: does the host's part for one run of the mod, and no more. It loads the mod as Forge would,
+ * runs recipes as a MineTweaker script would, and places and ticks machines as the world would.
+ *
+ * <p>Usage: {@code ExampleHost <config dir> [--server] [--ic2] [--load-only]}</p>
+ */
+public final class ExampleHost {
+
+    private ExampleHost() {}
+
+    public static void main(String[] args) {
+        List<String> flags = Arrays.asList(args);
+        File config = new File(args.length > 0 && !args[0].startsWith("--") ? args[0] : "run/config");
+        boolean ic2 = flags.contains("--ic2");
+        load(config, flags.contains("--server") ? Side.SERVER : Side.CLIENT, ic2);
+        if (flags.contains("--load-only")) {
+            return;
+        }
+        runScript(ic2);
+        runWorld(ic2);
+    }
+
+    /** Forge's part: creates the mod, fills its instance and sided proxies, and fires pre-init and post-init. */
+    public static ExtraMachines load(File config, Side side, boolean ic2) {
+        Loader.instance().setModLoaded("MineTweaker3");
+        if (ic2) {
+            Loader.instance().setModLoaded("IC2");
+        }
+        ExtraMachines mod = Loader.instance().loadMod(ExtraMachines.class, side);
+        ASMDataTable asm = new ASMDataTable();
+        asm.addClassAnnotations(ExtraMachinesSupport.class);
+        Loader.instance().fireEvent(mod, new FMLPreInitializationEvent(config, asm, LogManager.getLogger("ExtraMachines")));
+        Loader.instance().fireEvent(mod, new FMLPostInitializationEvent());
+
+        System.out.println("== Loaded on the " + side + " side, mods " + Loader.instance().getLoadedModIds());
+        System.out.println("blocks:          " + GameRegistry.getRegisteredBlocks().keySet());
+        System.out.println("tile entities:   " + GameRegistry.getRegisteredTileEntities());
+        System.out.println("class registries:" + MineTweakerAPI.getClassRegistries() + " -> " + MineTweakerAPI.getRegisteredClasses());
+        System.out.println("channels:        " + NetworkRegistry.INSTANCE.getChannels().keySet());
+        System.out.println("GUI handler:     " + NetworkRegistry.INSTANCE.getGuiHandler(mod).getClass().getName());
+        return mod;
+    }
+
+    static final Item ORE = Item.register("example:ore", new Item());
+    static final Item DUST = Item.register("example:dust", new Item());
+    static final Item GEM = Item.register("example:gem", new Item());
+    static final Item TOOL = Item.register("example:tool", new Item());
+
+    /** MineTweaker's part: the script below, as RecipeBuilder calls. */
+    public static void runScript(boolean ic2) {
+        OreDictionary.registerOre("oreExample", ORE);
+        IItemStack ore = MineTweakerMC.getIItemStack(new ItemStack(ORE));
+        IItemStack dust = MineTweakerMC.getIItemStack(new ItemStack(DUST));
+        IItemStack gem = MineTweakerMC.getIItemStack(new ItemStack(GEM));
+        IItemStack tool = MineTweakerMC.getIItemStack(new ItemStack(TOOL));
+
+        RecipeBuilder.builder("example", 100)
+                .addInputs(MineTweakerMC.getOreDict("oreExample").amount(2))
+                .addCatalystInputs(tool.weight(0.25f))
+                .addOutputs(dust.amount(3), gem.weight(0.5f))
+                .addRandomOutputs(gem.weight(1), dust.weight(3))
+                .build();
+        RecipeBuilder.builder("example_fluid", 40)
+                .addInputs(ore)
+                .addFluidInputs(MineTweakerMC.getILiquidStack(new FluidStack(FluidRegistry.WATER, 500)))
+                .addFluidOutputs(MineTweakerMC.getILiquidStack(new FluidStack(FluidRegistry.LAVA, 100)))
+                .addOutputs(dust)
+                .build();
+        if (ic2) {
+            RecipeBuilder.builder("example_energy", 20, "EU", 32).addInputs(dust).addOutputs(gem).build();
+        }
+        // refused: the machine has no energy mode
+        RecipeBuilder.builder("example", 20, "EU", 32).addInputs(ore).addOutputs(gem).build();
+        System.out.println("== Script errors: " + MineTweakerAPI.getErrors());
+    }
+
+    /** The world's part: places a machine of each example type, fills it and ticks it. */
+    public static void runWorld(boolean ic2) {
+        World world = new World();
+        EntityPlayerMP player = new EntityPlayerMP(world, "Steve");
+        List<String> names = ic2 ? Arrays.asList("example", "example_fluid", "example_energy") : Arrays.asList("example", "example_fluid");
+        for (int i = 0; i < names.size(); i++) {
+            Block block = GameRegistry.getRegisteredBlocks().get("extramachines:" + names.get(i));
+            world.func_147465_d(i, 64, 0, block, 0, 3);
+            block.func_149689_a(world, i, 64, 0, player, new ItemStack(block));
+            MachineTileEntity tile = (MachineTileEntity) world.func_147438_o(i, 64, 0);
+            System.out.println("== Placed " + names.get(i) + " facing " + world.func_72805_g(i, 64, 0));
+            fill(tile, names.get(i));
+            String last = contents(tile);
+            for (int tick = 0; tick < 400; tick++) {
+                world.tick();
+                String now = contents(tile);
+                if (!now.equals(last)) {
+                    System.out.println("tick " + tick + ": " + now + (ic2 ? " EU " + tile.getEnergyHandler().getEnergyStored() : ""));
+                    last = now;
+                }
+            }
+        }
+    }
+
+    private static void fill(MachineTileEntity tile, String name) {
+        switch (name) {
+            case "example":
+                tile.func_70299_a(0, new ItemStack(ORE, 6));
+                tile.func_70299_a(4, new ItemStack(TOOL, 1));
+                break;
+            case "example_fluid":
+                tile.func_70299_a(0, new ItemStack(ORE, 2));
+                System.out.println("water filled: " + tile.fill(ForgeDirection.UNKNOWN, new FluidStack(FluidRegistry.WATER, 1000), true)
+                        + ", lava refused: " + tile.fill(ForgeDirection.UNKNOWN, new FluidStack(FluidRegistry.LAVA, 1000), true));
+                break;
+            default:
+                tile.func_70299_a(0, new ItemStack(DUST, 2));
+                System.out.println("EU not taken: " + tile.injectEnergy(ForgeDirection.UNKNOWN, 20_000, 32));
+        }
+    }
+
+    private static String contents(MachineTileEntity tile) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < tile.func_70302_i_(); i++) {
+            sb.append(tile.func_70301_a(i)).append(' ');
+        }
+        for (int i = 0; i < tile.getInputFluidHandler().getParts().length; i++) {
+            sb.append("in-tank ").append(tile.getInputFluidHandler().getSlot(i)).append(' ');
+        }
+        for (int i = 0; i < tile.getOutputFluidHandler().getParts().length; i++) {
+            sb.append("out-tank ").append(tile.getOutputFluidHandler().getSlot(i)).append(' ');
+        }
+        return sb.toString().trim();
+    }
+}
