@@ -1,0 +1,138 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static unnamed.TestHost.DUST;
+import static unnamed.TestHost.GEM;
+import static unnamed.TestHost.ORE;
+import static unnamed.TestHost.mt;
+import static unnamed.TestHost.place;
+import static unnamed.TestHost.tick;
+
+import cpw.mods.fml.relauncher.Side;
+
+import minetweaker.MineTweakerImplementationAPI;
+import minetweaker.api.minecraft.MineTweakerMC;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
+import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fluids.FluidStack;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ProcessingTest {
+
+    @ClassRule
+    public static final TemporaryFolder tmp = new TemporaryFolder();
+
+    private static final float NEVER = Float.MIN_VALUE;
+
+    private final World world = new World();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        TestHost.load(tmp.getRoot(), Side.SERVER, true);
+    }
+
+    @Before
+    public void clear() {
+        MineTweakerImplementationAPI.reload();
+    }
+
+    @Test
+    public void aMachineTakesInputsAndMakesOutputsWhenTheRecipeTimeIsDone() {
+        RecipeBuilder.builder("example_fluid", 20).addInputs(mt(ORE, 2)).addOutputs(mt(DUST, 3))
+                .addFluidInputs(MineTweakerMC.getILiquidStack(new FluidStack(FluidRegistry.WATER, 400)))
+                .addFluidOutputs(MineTweakerMC.getILiquidStack(new FluidStack(FluidRegistry.LAVA, 100))).build();
+        MachineTileEntity tile = place(world, "example_fluid", 0);
+        tile.func_70299_a(0, new ItemStack(ORE, 5));
+        tile.fill(ForgeDirection.UNKNOWN, new FluidStack(FluidRegistry.WATER, 1000), true);
+
+        tick(world, 19);
+        assertEquals(19, tile.getProcessTime());
+        assertNull(tile.func_70301_a(6));
+        tick(world, 1);
+        assertEquals("3xtest:ore@0", tile.func_70301_a(0).toString());
+        assertEquals("3xtest:dust@0", tile.func_70301_a(6).toString());
+        assertEquals(600, tile.getInputFluidHandler().getSlot(0).amount);
+        assertEquals(100, tile.getOutputFluidHandler().getSlot(0).amount);
+        assertEquals(0, tile.getProcessTime());
+        tick(world, 20);
+        assertEquals("6xtest:dust@0", tile.func_70301_a(6).toString());
+    }
+
+    @Test
+    public void chancesDecideWhatIsTakenAndWhatIsMade() {
+        RecipeBuilder.builder("example", 1).addInputs(mt(ORE, 1), mt(ORE, 1).weight(NEVER)).addCatalystInputs(mt(GEM, 1).weight(1))
+                .addOutputs(mt(DUST, 1), mt(GEM, 1).weight(NEVER)).addRandomOutputs(mt(GEM, 2).weight(1)).build();
+        MachineTileEntity tile = place(world, "example", 0);
+        tile.func_70299_a(0, new ItemStack(ORE, 1));
+        tile.func_70299_a(1, new ItemStack(ORE, 1));
+        tile.func_70299_a(4, new ItemStack(GEM, 1));
+        tick(world, 1);
+        assertNull(tile.func_70301_a(0));
+        assertEquals("1xtest:ore@0", tile.func_70301_a(1).toString());
+        assertNull(tile.func_70301_a(4));
+        assertEquals("1xtest:dust@0", tile.func_70301_a(6).toString());
+        assertEquals("2xtest:gem@0", tile.func_70301_a(7).toString());
+    }
+
+    @Test
+    public void aRecipeWaitsUntilAllOutputsFit() {
+        RecipeBuilder.builder("example", 5).addInputs(mt(ORE, 1)).addOutputs(mt(DUST, 2)).build();
+        MachineTileEntity tile = place(world, "example", 0);
+        tile.func_70299_a(0, new ItemStack(ORE, 1));
+        tile.func_70299_a(6, new ItemStack(DUST, 63));
+        tick(world, 10);
+        assertEquals(5, tile.getProcessTime());
+        assertEquals("1xtest:ore@0", tile.func_70301_a(0).toString());
+        tile.func_70298_a(6, 10);
+        tick(world, 1);
+        assertNull(tile.func_70301_a(0));
+        assertEquals("55xtest:dust@0", tile.func_70301_a(6).toString());
+    }
+
+    @Test
+    public void aPoweredMachineDrawsEnergyEachTickAndWaitsWhileShort() {
+        RecipeBuilder.builder("example_energy", 4, "EU", 30).addInputs(mt(ORE, 1)).addOutputs(mt(DUST, 1)).build();
+        MachineTileEntity tile = place(world, "example_energy", 0);
+        tile.func_70299_a(0, new ItemStack(ORE, 1));
+        tile.injectEnergy(ForgeDirection.UNKNOWN, 100, 32);
+        tick(world, 10);
+        assertEquals(3, tile.getProcessTime());
+        assertEquals(10, tile.getEnergyHandler().getEnergyStored());
+        tile.injectEnergy(ForgeDirection.UNKNOWN, 20, 32);
+        tick(world, 1);
+        assertEquals("1xtest:dust@0", tile.func_70301_a(4).toString());
+    }
+
+    @Test
+    public void aLoadedMachineFindsItsRecipeAgainAndKeepsItsProgress() {
+        RecipeBuilder.builder("example", 10).addInputs(mt(ORE, 1)).addOutputs(mt(DUST, 1)).build();
+        RecipeBuilder.builder("example", 10).addInputs(mt(GEM, 1)).addOutputs(mt(DUST, 1)).build();
+        MachineTileEntity tile = place(world, "example", 0);
+        tile.func_70299_a(0, new ItemStack(ORE, 1));
+        tick(world, 4);
+        NBTTagCompound tag = new NBTTagCompound();
+        tile.func_145841_b(tag);
+
+        MachineTileEntity loaded = new MachineTileEntity();
+        loaded.func_145839_a(tag);
+        assertEquals(4, loaded.getProcessTime());
+        assertEquals(10, loaded.getEnergyBuffer());
+        assertSame(MachineRegistry.get("example").getMachineInfo().toImmutableList().get(0), loaded.getProcessor());
+        assertEquals("1xtest:ore@0", loaded.func_70301_a(0).toString());
+
+        tile.func_70299_a(0, new ItemStack(GEM, 1));
+        tick(world, 1);
+        assertEquals(1, tile.getProcessTime());
+    }
+}
