@@ -30,6 +30,7 @@ class FluidTankAdapter extends FluidTankBase
         } else {
             holder.slots.remove(slotIndex);
         }
+        infoCache = null;
         tile.func_70296_d();
     }
 

@@ -583,7 +583,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
         if (machineType.isEnabled()) {
             // occupied slots up to the input/catalyst count are hidden from automation
             int nonBlacklistUpper = inputHandler.getSlots() + catalystHandler.getSlots();
-            return IntStream.range(0, inventory.getSlots()).filter(i -> i > nonBlacklistUpper || ItemStackHelper.isEmpty(func_70301_a(i))).toArray();
+            return IntStream.range(0, inventory.getSlots()).filter(i -> i >= nonBlacklistUpper || ItemStackHelper.isEmpty(func_70301_a(i))).toArray();
         } else {
             return allSlots != null ? allSlots : EMPTY_SLOTS;
         }
@@ -731,7 +731,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
 
     @Override
     public FluidTankInfo[] getTankInfo(ForgeDirection from) {
-        if (machineType == null || machineType.getItemsOne().isEmpty() || machineType.getItemsTwo().isEmpty()) {
+        if (machineType == null || machineType.getItemsOne().isEmpty() && machineType.getItemsTwo().isEmpty()) {
             return new FluidTankInfo[0];
         }
         List<FluidTankInfo> infoList = Lists.newArrayList();

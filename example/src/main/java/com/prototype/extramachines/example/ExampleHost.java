@@ -8,6 +8,8 @@ import cpw.mods.fml.common.network.NetworkRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 
+import ic2.core.IC2;
+
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
@@ -119,7 +121,8 @@ public final class ExampleHost {
             world.func_147465_d(i, 64, 0, block, 0, 3);
             block.func_149689_a(world, i, 64, 0, player, new ItemStack(block));
             MachineTileEntity tile = (MachineTileEntity) world.func_147438_o(i, 64, 0);
-            System.out.println("== Placed " + names.get(i) + " facing " + world.func_72805_g(i, 64, 0));
+            IC2.tickHandler.runCallbacks();
+            System.out.println("== Placed " + names.get(i) + " facing " + world.func_72805_g(i, 64, 0) + (ic2 ? ", in the energy net: " + tile.isAddedToEnergyNet() : ""));
             fill(tile, names.get(i));
             String last = contents(tile);
             for (int tick = 0; tick < 400; tick++) {

@@ -72,7 +72,15 @@ public class Loader {
      * sets its @Mod.Instance fields (the value "" or its own id) to the instance and each @SidedProxy field
      * to a new instance of the class named for the side.
      */
+    private Side side = Side.CLIENT;
+
+    /** Host helper: the side the last loadMod loaded (a dedicated server has no client in this process). */
+    public Side getSide() {
+        return this.side;
+    }
+
     public <T> T loadMod(Class<T> modClass, Side side) {
+        this.side = side;
         Mod mod = modClass.getAnnotation(Mod.class);
         if (mod == null) throw new IllegalArgumentException(modClass + " has no @Mod annotation");
         try {

@@ -109,6 +109,11 @@ public class SimpleNetworkWrapper {
         buf.writeByte(sent.discriminator);
         message.toBytes(buf);
         int size = buf.readableBytes();
+        if (receiver == Side.CLIENT && cpw.mods.fml.common.Loader.instance().getSide() == Side.SERVER) {
+            this.deliveries.add(String.format("%s: %s (%d bytes) %s, sent to a remote client", this.channelName,
+                    message.getClass().getSimpleName(), size, target));
+            return;
+        }
 
         int discriminator = buf.readUnsignedByte();
         Registration received = null;
