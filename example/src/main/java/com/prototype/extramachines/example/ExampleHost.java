@@ -1,5 +1,7 @@
 package com.prototype.extramachines.example;
 
+import codechicken.lib.gui.GuiDraw;
+
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.discovery.ASMDataTable;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
@@ -19,6 +21,10 @@ import minetweaker.api.item.IItemStack;
 import minetweaker.api.minecraft.MineTweakerMC;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -32,6 +38,7 @@ import org.apache.logging.log4j.LogManager;
 
 import unnamed.ExtraMachines;
 import unnamed.ExtraMachinesSupport;
+import unnamed.MachineGui;
 import unnamed.MachineTileEntity;
 import unnamed.RecipeBuilder;
 
@@ -49,12 +56,16 @@ public final class ExampleHost {
         List<String> flags = Arrays.asList(args);
         File config = new File(args.length > 0 && !args[0].startsWith("--") ? args[0] : "run/config");
         boolean ic2 = flags.contains("--ic2");
-        load(config, flags.contains("--server") ? Side.SERVER : Side.CLIENT, ic2);
+        Side side = flags.contains("--server") ? Side.SERVER : Side.CLIENT;
+        load(config, side, ic2);
         if (flags.contains("--load-only")) {
             return;
         }
         runScript(ic2);
         runWorld(ic2);
+        if (side == Side.CLIENT) {
+            runGui();
+        }
     }
 
     /** Forge's part: creates the mod, fills its instance and sided proxies, and fires pre-init and post-init. */
@@ -134,6 +145,38 @@ public final class ExampleHost {
                 }
             }
         }
+    }
+
+    /** A player opens a running machine's GUI: the server's container syncs to the client, whose screen is drawn once. */
+    public static void runGui() {
+        World world = new World();
+        World clientWorld = new World(true);
+        Block block = GameRegistry.getRegisteredBlocks().get("extramachines:example");
+        world.func_147465_d(0, 64, 0, block, 2, 3);
+        clientWorld.func_147465_d(0, 64, 0, block, 2, 3);
+        MachineTileEntity tile = (MachineTileEntity) world.func_147438_o(0, 64, 0);
+        tile.func_70299_a(0, new ItemStack(ORE, 2));
+        tile.func_70299_a(4, new ItemStack(TOOL, 1));
+        for (int tick = 0; tick < 50; tick++) {
+            world.tick();
+        }
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.getBlockTextureMap().registerBlockIcons();
+        I18n.loadLanguage("extramachines");
+        mc.field_71441_e = clientWorld;
+        mc.field_71439_g = new EntityClientPlayerMP(clientWorld, "Steve");
+        mc.field_71439_g.func_70107_b(0, 65, 2);
+        EntityPlayerMP player = new EntityPlayerMP(world, "Steve");
+        player.func_70107_b(0, 65, 2);
+        block.func_149727_a(world, 0, 64, 0, player, 1, 0, 0, 0);
+        player.field_71070_bA.func_75142_b();
+        System.out.println("== GUI: server " + player.field_71070_bA.getClass().getSimpleName() + ", client " + mc.field_71462_r.getClass().getSimpleName()
+                + ", network " + NetworkRegistry.INSTANCE.getChannels().get("extramachines").getDeliveryLog());
+        MachineGui screen = (MachineGui) mc.field_71462_r;
+        GuiDraw.setMousePosition(screen.getGuiLeft() + 87, screen.getGuiTop() + 42);
+        screen.func_73863_a(screen.getGuiLeft() + 87, screen.getGuiTop() + 42, 0);
+        Gui.getDrawLog().forEach(line -> System.out.println("  " + line));
+        GuiDraw.getCalls().forEach(line -> System.out.println("  " + line));
     }
 
     private static void fill(MachineTileEntity tile, String name) {

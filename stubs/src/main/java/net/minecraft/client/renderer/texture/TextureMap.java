@@ -35,6 +35,10 @@ public class TextureMap implements IIconRegister {
         for (Block block : Block.getRegistered().values()) {
             block.func_149651_a(this);
         }
+        // as Forge does on the atlas stitch for the fluids that have no icon of their own
+        for (net.minecraftforge.fluids.Fluid fluid : net.minecraftforge.fluids.FluidRegistry.getRegisteredFluids().values()) {
+            if (fluid.getIcon() == null) fluid.setIcons(this.func_94245_a(fluid.getName() + "_still"));
+        }
     }
 
     /** Host helper: the icons registered so far, by name. */
