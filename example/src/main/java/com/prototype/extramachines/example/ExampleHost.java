@@ -1,6 +1,14 @@
 package com.prototype.extramachines.example;
 
 import codechicken.lib.gui.GuiDraw;
+import codechicken.nei.PositionedStack;
+import codechicken.nei.recipe.GuiCraftingRecipe;
+import codechicken.nei.recipe.GuiRecipe;
+import codechicken.nei.recipe.GuiUsageRecipe;
+import codechicken.nei.recipe.TemplateRecipeHandler;
+
+import com.prototype.extramachines.common.integration.nei.MachineRecipeHandler;
+import com.prototype.extramachines.common.integration.nei.NEIExtraMachinesConfig;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.discovery.ASMDataTable;
@@ -13,6 +21,7 @@ import cpw.mods.fml.relauncher.Side;
 import ic2.core.IC2;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,6 +35,7 @@ import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
@@ -36,8 +46,10 @@ import net.minecraftforge.oredict.OreDictionary;
 
 import org.apache.logging.log4j.LogManager;
 
+import unnamed.ChanceOutput;
 import unnamed.ExtraMachines;
 import unnamed.ExtraMachinesSupport;
+import unnamed.FluidRecipeHandler;
 import unnamed.MachineGui;
 import unnamed.MachineTileEntity;
 import unnamed.RecipeBuilder;
@@ -65,6 +77,7 @@ public final class ExampleHost {
         runWorld(ic2);
         if (side == Side.CLIENT) {
             runGui();
+            runNei();
         }
     }
 
@@ -177,6 +190,52 @@ public final class ExampleHost {
         screen.func_73863_a(screen.getGuiLeft() + 87, screen.getGuiTop() + 42, 0);
         Gui.getDrawLog().forEach(line -> System.out.println("  " + line));
         GuiDraw.getCalls().forEach(line -> System.out.println("  " + line));
+    }
+
+    /** NEI's part: loads the mod's NEI config and asks its handler for recipes as NEI would. */
+    public static void runNei() {
+        I18n.loadLanguage("extramachines");
+        new NEIExtraMachinesConfig().loadConfig();
+        ask(false, "item", new ItemStack(DUST));
+        ask(true, "item", new ItemStack(ORE));
+        ask(true, "item", new ItemStack(GEM));
+        ask(false, "liquid", new FluidStack(FluidRegistry.LAVA, 1000));
+        ask(true, "item", new ItemStack(Items.field_151131_as));
+        ask(false, "extramachines");
+    }
+
+    private static void ask(boolean usage, String id, Object... args) {
+        if (usage) {
+            GuiUsageRecipe.openRecipeGui(id, args);
+        } else {
+            GuiCraftingRecipe.openRecipeGui(id, args);
+        }
+        GuiRecipe.Request request = GuiRecipe.getRequests().get(GuiRecipe.getRequests().size() - 1);
+        System.out.println("== NEI " + request);
+        if (request.gui == null) {
+            return;
+        }
+        MachineRecipeHandler handler = (MachineRecipeHandler) request.gui.currenthandlers.get(0);
+        for (TemplateRecipeHandler.CachedRecipe recipe : handler.arecipes) {
+            MachineRecipeHandler.CachedMachineRecipe cached = (MachineRecipeHandler.CachedMachineRecipe) recipe;
+            System.out.println("  " + cached.getRecipe().getDefinition().getMachineName() + ", " + cached.getRecipe().getProcessTime() + " ticks");
+            List<PositionedStack> stacks = new ArrayList<>(cached.getItemSlotStacks());
+            stacks.addAll(cached.getExtraStacks());
+            for (PositionedStack stack : stacks) {
+                List<String> lines = new ArrayList<>();
+                ChanceOutput tooltip = cached.getItemTooltips().containsKey(stack) ? cached.getItemTooltips().get(stack) : cached.getFluidTooltips().get(stack);
+                for (ItemStack item : stack.items) {
+                    tooltip.addTooltip(item, lines);
+                }
+                System.out.println("    " + Arrays.toString(stack.items) + " at " + stack.relx + "," + stack.rely + " " + lines);
+            }
+            for (MachineRecipeHandler.CachedMachineRecipe.CachedFluidTank tank : cached.getInputTanks()) {
+                System.out.println("    input tank " + FluidRecipeHandler.getFluidTooltip(tank.getFluidStack(), tank.getCapacity()));
+            }
+            for (MachineRecipeHandler.CachedMachineRecipe.CachedFluidTank tank : cached.getOutputTanks()) {
+                System.out.println("    output tank " + FluidRecipeHandler.getFluidTooltip(tank.getFluidStack(), tank.getCapacity()));
+            }
+        }
     }
 
     private static void fill(MachineTileEntity tile, String name) {
