@@ -20,10 +20,19 @@ import cpw.mods.fml.relauncher.Side;
 
 import ic2.core.IC2;
 
+import forestry.api.recipes.RecipeManagers;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import minetweaker.MineTweakerAPI;
 import minetweaker.api.item.IItemStack;
@@ -39,6 +48,7 @@ import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
+import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
@@ -78,6 +88,7 @@ public final class ExampleHost {
         if (side == Side.CLIENT) {
             runGui();
             runNei();
+            runExport();
         }
     }
 
@@ -102,10 +113,10 @@ public final class ExampleHost {
         return mod;
     }
 
-    static final Item ORE = Item.register("example:ore", new Item());
-    static final Item DUST = Item.register("example:dust", new Item());
-    static final Item GEM = Item.register("example:gem", new Item());
-    static final Item TOOL = Item.register("example:tool", new Item());
+    static final Item ORE = Item.register("example:ore", new Item().func_77655_b("exampleOre"));
+    static final Item DUST = Item.register("example:dust", new Item().func_77655_b("exampleDust"));
+    static final Item GEM = Item.register("example:gem", new Item().func_77655_b("exampleGem"));
+    static final Item TOOL = Item.register("example:tool", new Item().func_77655_b("exampleTool"));
 
     /** MineTweaker's part: the script below, as RecipeBuilder calls. */
     public static void runScript(boolean ic2) {
@@ -236,6 +247,33 @@ public final class ExampleHost {
                 System.out.println("    output tank " + FluidRecipeHandler.getFluidTooltip(tank.getFluidStack(), tank.getCapacity()));
             }
         }
+    }
+
+    /** Forestry's recipes go in, and the player runs the mod's export command on the client. */
+    public static void runExport() {
+        OreDictionary.registerOre("plankWood", new ItemStack(ORE));
+        RecipeManagers.carpenterManager.addRecipe(10, new FluidStack(FluidRegistry.WATER, 250), new ItemStack(TOOL), new ItemStack(GEM, 2),
+                "XX", "XY", 'X', "plankWood", 'Y', new ItemStack(DUST));
+        RecipeManagers.carpenterManager.addRecipe(5, null, null, new ItemStack(TOOL), "X", 'X', new ItemStack(GEM));
+        Map<ItemStack, Float> products = new LinkedHashMap<>();
+        products.put(new ItemStack(DUST, 2), 0.3f);
+        products.put(new ItemStack(GEM), 1f);
+        products.put(new ItemStack(TOOL), 0.05f);
+        RecipeManagers.centrifugeManager.addRecipe(20, new ItemStack(ORE), products);
+        products = new LinkedHashMap<>();
+        products.put(new ItemStack(GEM), 0.5f);
+        products.put(new ItemStack(DUST), 0.75f);
+        RecipeManagers.centrifugeManager.addRecipe(10, new ItemStack(TOOL), products);
+
+        ClientCommandHandler.instance.func_71556_a(Minecraft.func_71410_x().field_71439_g, "/extramachines_export");
+        for (String file : new String[]{"carpenter.zs", "centrifuge.zs"}) {
+            try {
+                System.out.println("== " + file + "\n" + new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        Minecraft.func_71410_x().field_71439_g.getChatMessages().forEach(line -> System.out.println("chat: " + line));
     }
 
     private static void fill(MachineTileEntity tile, String name) {

@@ -16,7 +16,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.util.FakePlayer;
 
 /** A player: a name, a 36-slot inventory, capabilities, the open container and the chat it was sent. */
-public abstract class EntityPlayer extends EntityLivingBase {
+public abstract class EntityPlayer extends EntityLivingBase implements net.minecraft.command.ICommandSender {
 
     /** inventory */
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);

@@ -5,13 +5,17 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import net.minecraft.command.CommandBase;
+import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.client.ClientCommandHandler;
 
 import unnamed.AbstractGuiMod;
 import unnamed.GuiProvidingInventory;
 import unnamed.MachineRenderer;
+import unnamed.RecipeExporter;
 
 @SideOnly(Side.CLIENT)
 public final class ClientProxy extends AbstractGuiMod {
@@ -21,6 +25,27 @@ public final class ClientProxy extends AbstractGuiMod {
         MachineRenderer machineRenderer = new MachineRenderer();
         RenderingRegistry.registerBlockHandler(machineRenderer);
         counter = machineRenderer.getRenderId();
+        ClientCommandHandler.instance.func_71560_a(new CommandBase() {
+            @Override
+            public String func_71517_b() {
+                return "extramachines_export";
+            }
+
+            @Override
+            public String func_71518_a(ICommandSender sender) {
+                return "/extramachines_export";
+            }
+
+            @Override
+            public void func_71515_b(ICommandSender sender, String[] args) {
+                RecipeExporter.exportRecipes();
+            }
+
+            @Override
+            public boolean func_71519_b(ICommandSender sender) {
+                return true;
+            }
+        });
     }
 
     @Override
