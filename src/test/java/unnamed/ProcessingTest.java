@@ -71,7 +71,7 @@ public class ProcessingTest {
 
     @Test
     public void chancesDecideWhatIsTakenAndWhatIsMade() {
-        RecipeBuilder.builder("example", 1).addInputs(mt(ORE, 1), mt(ORE, 1).weight(NEVER)).addCatalystInputs(mt(GEM, 1).weight(1))
+        RecipeBuilder.builder("example", 1).addInputs(mt(ORE, 1), mt(ORE, 1).weight(NEVER)).addCatalystInputs(mt(GEM, 1).weight(NEVER))
                 .addOutputs(mt(DUST, 1), mt(GEM, 1).weight(NEVER)).addRandomOutputs(mt(GEM, 2).weight(1)).build();
         MachineTileEntity tile = place(world, "example", 0);
         tile.func_70299_a(0, new ItemStack(ORE, 1));
@@ -80,7 +80,7 @@ public class ProcessingTest {
         tick(world, 1);
         assertNull(tile.func_70301_a(0));
         assertEquals("1xtest:ore@0", tile.func_70301_a(1).toString());
-        assertNull(tile.func_70301_a(4));
+        assertEquals("1xtest:gem@0", tile.func_70301_a(4).toString());
         assertEquals("1xtest:dust@0", tile.func_70301_a(6).toString());
         assertEquals("2xtest:gem@0", tile.func_70301_a(7).toString());
     }
@@ -115,7 +115,7 @@ public class ProcessingTest {
     }
 
     @Test
-    public void aLoadedMachineFindsItsRecipeAgainAndKeepsItsProgress() {
+    public void aMachineLoadedMidRecipeFinishesAtTheSameTickAsOneNeverSaved() {
         RecipeBuilder.builder("example", 10).addInputs(mt(ORE, 1)).addOutputs(mt(DUST, 1)).build();
         RecipeBuilder.builder("example", 10).addInputs(mt(GEM, 1)).addOutputs(mt(DUST, 1)).build();
         MachineTileEntity tile = place(world, "example", 0);
@@ -127,12 +127,19 @@ public class ProcessingTest {
         MachineTileEntity loaded = new MachineTileEntity();
         loaded.func_145839_a(tag);
         assertEquals(4, loaded.getProcessTime());
-        assertEquals(10, loaded.getEnergyBuffer());
         assertSame(MachineRegistry.get("example").getMachineInfo().toImmutableList().get(0), loaded.getProcessor());
-        assertEquals("1xtest:ore@0", loaded.func_70301_a(0).toString());
-
-        tile.func_70299_a(0, new ItemStack(GEM, 1));
+        world.func_147455_a(1, 64, 0, loaded);
+        tick(world, 5);
+        assertNull(tile.func_70301_a(6));
+        assertNull(loaded.func_70301_a(6));
         tick(world, 1);
-        assertEquals(1, tile.getProcessTime());
+        assertEquals("1xtest:dust@0", tile.func_70301_a(6).toString());
+        assertEquals("1xtest:dust@0", loaded.func_70301_a(6).toString());
+
+        loaded.func_70299_a(0, new ItemStack(ORE, 1));
+        tick(world, 2);
+        loaded.func_70299_a(0, new ItemStack(GEM, 1));
+        tick(world, 1);
+        assertEquals(1, loaded.getProcessTime());
     }
 }

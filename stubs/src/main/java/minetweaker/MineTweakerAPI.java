@@ -17,20 +17,9 @@ import stanhebben.zenscript.annotations.ZenClass;
 public final class MineTweakerAPI {
     private static final Map<String, String> CLASS_REGISTRIES = new LinkedHashMap<>();
     private static final List<Class<?>> CLASSES = new ArrayList<>();
-    private static final List<String> LOG = new ArrayList<>();
     private static final List<String> ERRORS = new ArrayList<>();
-    private static final List<String> WARNINGS = new ArrayList<>();
-    private static final List<String> INFOS = new ArrayList<>();
-    private static final List<Throwable> EXCEPTIONS = new ArrayList<>();
 
-    private MineTweakerAPI() {
-    }
-
-    /**
-     * Registers a class registry by name: a class with {@code public static void getClasses(List<Class<?>>)}.
-     * It is loaded and each class it lists is registered with {@link #registerClass(Class)}. A registry that cannot
-     * be loaded or called is logged as an error.
-     */
+    /** Registers each class the named registry's {@code static getClasses(List<Class<?>>)} lists; failures are logged. */
     public static void registerClassRegistry(String className, String description) {
         CLASS_REGISTRIES.put(className, description);
         try {
@@ -59,22 +48,10 @@ public final class MineTweakerAPI {
 
     public static void logError(String message) {
         ERRORS.add(message);
-        LOG.add("ERROR: " + message);
     }
 
     public static void logError(String message, Throwable exception) {
         logError(message + ": " + exception);
-        EXCEPTIONS.add(exception);
-    }
-
-    public static void logWarning(String message) {
-        WARNINGS.add(message);
-        LOG.add("WARNING: " + message);
-    }
-
-    public static void logInfo(String message) {
-        INFOS.add(message);
-        LOG.add("INFO: " + message);
     }
 
     /** Host side: class registry name → description, in registration order. */
@@ -87,41 +64,13 @@ public final class MineTweakerAPI {
         return Collections.unmodifiableList(CLASSES);
     }
 
-    /** Host side: the script name of a registered class ({@link ZenClass#value()}), or null. */
-    public static String getZenName(Class<?> cls) {
-        ZenClass zenClass = cls.getAnnotation(ZenClass.class);
-        return zenClass == null ? null : zenClass.value();
-    }
-
     /** Host side: the error lines, oldest first. */
     public static List<String> getErrors() {
         return Collections.unmodifiableList(ERRORS);
     }
 
-    public static List<String> getWarnings() {
-        return Collections.unmodifiableList(WARNINGS);
-    }
-
-    public static List<String> getInfos() {
-        return Collections.unmodifiableList(INFOS);
-    }
-
-    /** Host side: every line, prefixed "ERROR: ", "WARNING: " or "INFO: ". */
-    public static List<String> getLog() {
-        return Collections.unmodifiableList(LOG);
-    }
-
-    /** Host side: the exceptions passed to {@link #logError(String, Throwable)}. */
-    public static List<Throwable> getExceptions() {
-        return Collections.unmodifiableList(EXCEPTIONS);
-    }
-
     /** Host side: forgets the log (not the registrations), e.g. between script runs. */
     public static void clearLog() {
-        LOG.clear();
         ERRORS.clear();
-        WARNINGS.clear();
-        INFOS.clear();
-        EXCEPTIONS.clear();
     }
 }

@@ -10,9 +10,6 @@ import minetweaker.util.IEventHandler;
 public final class MineTweakerImplementationAPI {
     private static final List<IEventHandler<ReloadEvent>> RELOAD_LISTENERS = new ArrayList<>();
 
-    private MineTweakerImplementationAPI() {
-    }
-
     /** Called before scripts are run again (e.g. on {@code /minetweaker reload}). */
     public static void onReloadEvent(IEventHandler<ReloadEvent> handler) {
         RELOAD_LISTENERS.add(handler);
@@ -25,11 +22,6 @@ public final class MineTweakerImplementationAPI {
             listener.handle(event);
         }
         return event;
-    }
-
-    /** Host side: how many reload listeners are registered. */
-    public static int getReloadListenerCount() {
-        return RELOAD_LISTENERS.size();
     }
 
     /** What a reload listener receives. */

@@ -13,17 +13,9 @@ public final class NEIClientConfig {
         KEYS.put("gui.usage", 22); // U
     }
 
-    private NEIClientConfig() {
-    }
-
     /** The key code bound to the action, e.g. "gui.recipe"; 0 (no key) if none. */
     public static int getKeyBinding(String name) {
         Integer key = KEYS.get(name);
         return key != null ? key : 0;
-    }
-
-    /** Host side. */
-    public static void setKeyBinding(String name, int keyCode) {
-        KEYS.put(name, keyCode);
     }
 }

@@ -4,9 +4,6 @@ package codechicken.nei;
 import net.minecraft.client.Minecraft;
 
 public final class NEIClientUtils {
-    private NEIClientUtils() {
-    }
-
     /** The game client. */
     public static Minecraft mc() {
         return Minecraft.func_71410_x();

@@ -112,15 +112,4 @@ public class PositionedStack {
             item.func_77964_b(0);
         }
     }
-
-    /** Whether one of the stacks is the same item and damage (a wildcard one takes any damage). */
-    public boolean contains(ItemStack stack) {
-        for (ItemStack candidate : items) {
-            if (candidate != null && stack != null && candidate.func_77973_b() == stack.func_77973_b()
-                    && (candidate.func_77960_j() == OreDictionary.WILDCARD_VALUE || candidate.func_77960_j() == stack.func_77960_j())) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

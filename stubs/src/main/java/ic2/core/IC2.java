@@ -4,7 +4,4 @@ package ic2.core;
 public final class IC2 {
     public static final TickHandler tickHandler = new TickHandler();
     public static final Platform platform = new Platform();
-
-    private IC2() {
-    }
 }

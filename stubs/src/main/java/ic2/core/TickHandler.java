@@ -2,37 +2,17 @@
 package ic2.core;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.world.World;
 
-/**
- * Keeps single-tick callbacks per world until that world ticks. The host plays the world tick by calling
- * {@link #runCallbacks(World)} (one world) or {@link #runCallbacks()} (all).
- */
+/** Keeps single-tick callbacks per world until the host plays the world tick by calling {@link #runCallbacks()}. */
 public class TickHandler {
     private final List<Pending> pending = new ArrayList<>();
 
     /** Runs {@code callback} once, on {@code world}'s next tick. */
     public void addSingleTickCallback(World world, ITickCallback callback) {
         pending.add(new Pending(world, callback));
-    }
-
-    /** Host side: runs and forgets the callbacks queued for {@code world}; returns how many ran. Ones queued meanwhile wait for the next tick. */
-    public int runCallbacks(World world) {
-        List<Pending> due = new ArrayList<>();
-        for (Iterator<Pending> it = pending.iterator(); it.hasNext(); ) {
-            Pending p = it.next();
-            if (p.world == world) {
-                due.add(p);
-                it.remove();
-            }
-        }
-        for (Pending p : due) {
-            p.callback.tickCallback(p.world);
-        }
-        return due.size();
     }
 
     /** Host side: runs and forgets the callbacks queued so far, for every world; returns how many ran. */
@@ -43,11 +23,6 @@ public class TickHandler {
             p.callback.tickCallback(p.world);
         }
         return due.size();
-    }
-
-    /** Host side: how many callbacks wait. */
-    public int getPendingCount() {
-        return pending.size();
     }
 
     private static final class Pending {

@@ -21,9 +21,6 @@ public final class GuiDraw {
     private static final List<Call> CALLS = new ArrayList<>();
     private static Point mouse = new Point(0, 0);
 
-    private GuiDraw() {
-    }
-
     /** The mouse position in screen coordinates. */
     public static Point getMousePosition() {
         return new Point(mouse);
@@ -32,10 +29,6 @@ public final class GuiDraw {
     /** Draws a string centred on x. */
     public static void drawStringC(String text, int x, int y, int colour, boolean shadow) {
         record("drawStringC", text, x, y, colour, shadow);
-    }
-
-    public static void drawString(String text, int x, int y, int colour, boolean shadow) {
-        record("drawString", text, x, y, colour, shadow);
     }
 
     /** Draws a tooltip box holding the lines. */
@@ -69,17 +62,6 @@ public final class GuiDraw {
         return Collections.unmodifiableList(CALLS);
     }
 
-    /** Host side: the calls of one method, e.g. {@code "drawMultilineTip"}. */
-    public static List<Call> getCalls(String method) {
-        List<Call> found = new ArrayList<>();
-        for (Call call : CALLS) {
-            if (call.method.equals(method)) {
-                found.add(call);
-            }
-        }
-        return found;
-    }
-
     public static void clearCalls() {
         CALLS.clear();
     }
@@ -100,14 +82,10 @@ public final class GuiDraw {
         }
     }
 
-    /** The drawing surface; a Gui whose z level can be read and set. */
+    /** The drawing surface; a Gui whose z level can be read. */
     public static final class GuiHook extends Gui {
         public float getZLevel() {
             return field_73735_i;
-        }
-
-        public void setZLevel(float zLevel) {
-            field_73735_i = zLevel;
         }
     }
 }

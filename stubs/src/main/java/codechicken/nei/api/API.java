@@ -15,9 +15,6 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 public final class API {
     private static final List<GuiOverlay> GUI_OVERLAYS = new ArrayList<>();
 
-    private API() {
-    }
-
     /** Asked "how is this made?" from now on. */
     public static void registerRecipeHandler(ICraftingHandler handler) {
         GuiCraftingRecipe.registerRecipeHandler(handler);
@@ -41,20 +38,9 @@ public final class API {
     /** One registered overlay. */
     public static final class GuiOverlay {
         public final Class<? extends GuiContainer> gui;
-        public final String identifier;
-        public final int x;
-        public final int y;
 
         GuiOverlay(Class<? extends GuiContainer> gui, String identifier, int x, int y) {
             this.gui = gui;
-            this.identifier = identifier;
-            this.x = x;
-            this.y = y;
-        }
-
-        @Override
-        public String toString() {
-            return "GuiOverlay[" + gui.getName() + ", " + identifier + ", " + x + ", " + y + "]";
         }
     }
 }

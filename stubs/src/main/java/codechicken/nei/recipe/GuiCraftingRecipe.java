@@ -2,7 +2,6 @@
 package codechicken.nei.recipe;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** The "how is it made?" screen, and the registry of crafting handlers it asks. */
@@ -23,18 +22,7 @@ public class GuiCraftingRecipe extends GuiRecipe {
         craftinghandlers.add(handler);
     }
 
-    /** Host side: the registered crafting handlers, in order. */
-    public static List<ICraftingHandler> getCraftingHandlers() {
-        return Collections.unmodifiableList(craftinghandlers);
-    }
-
-    /**
-     * Asks every registered handler for the recipes of {@code outputId} ("item" with an ItemStack, "liquid" with a
-     * FluidStack, or a handler's own id) and, if any has some, opens the screen with those handlers. The request is
-     * recorded either way ({@link GuiRecipe#getRequests()}).
-     *
-     * @return whether some handler had recipes
-     */
+    /** Opens the screen with the handlers that have recipes for {@code outputId}; false if none has. Recorded either way. */
     public static boolean openRecipeGui(String outputId, Object... results) {
         List<ICraftingHandler> found = new ArrayList<>();
         for (ICraftingHandler handler : craftinghandlers) {

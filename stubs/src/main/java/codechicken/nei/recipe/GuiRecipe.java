@@ -7,19 +7,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import codechicken.lib.gui.GuiDraw;
 import codechicken.nei.PositionedStack;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiContainer;
-import net.minecraft.inventory.Slot;
-import net.minecraft.item.ItemStack;
 
 /**
  * The screen that shows the handlers found for a request, one handler (recipe type) at a time, a page of its
- * recipes at a time. Drawing goes through GuiContainer's {@code func_73863_a} (background, slots, foreground);
- * the host drives the rest with {@link #tick()}, {@link #getTooltip()}, {@link #clickMouse(int)} and
- * {@link #pressKey(char, int)}, with the mouse where {@link GuiDraw#setMousePosition(int, int)} put it.
+ * recipes at a time. Drawing goes through GuiContainer's {@code func_73863_a} (background, slots, foreground).
  */
 public abstract class GuiRecipe extends GuiContainer {
     private static final List<Request> REQUESTS = new ArrayList<>();
@@ -32,8 +26,6 @@ public abstract class GuiRecipe extends GuiContainer {
     public int page;
     /** One slot per stack on the page. */
     public final ContainerRecipe slotcontainer;
-    /** The screen that was open before this one. */
-    public GuiScreen prevScreen;
 
     protected GuiRecipe(List<? extends IRecipeHandler> handlers) {
         this(new ContainerRecipe(), handlers);
@@ -64,13 +56,6 @@ public abstract class GuiRecipe extends GuiContainer {
             recipes.add(i);
         }
         return recipes;
-    }
-
-    /** Shows handler {@code type}, page {@code page}. */
-    public void show(int type, int page) {
-        this.recipetype = type;
-        this.page = page;
-        refreshSlots();
     }
 
     /** Rebuilds the slots for the stacks of the page shown. */
@@ -124,65 +109,19 @@ public abstract class GuiRecipe extends GuiContainer {
         }
     }
 
-    /** Host side: one tick of the open screen (stacks cycle). */
-    public void tick() {
-        getCurrentHandler().onUpdate();
-    }
-
-    /** Host side: the tooltip at the mouse: each recipe's tooltip, plus the item tooltip if over a slot with a stack. */
-    public List<String> getTooltip() {
-        List<String> tip = new ArrayList<>();
-        Point mouse = GuiDraw.getMousePosition();
-        Slot slot = func_146975_c(mouse.x, mouse.y);
-        ItemStack stack = slot != null ? slot.func_75211_c() : null;
-        for (int recipe : getRecipesOnPage()) {
-            if (stack != null) {
-                tip = getCurrentHandler().handleItemTooltip(this, stack, tip, recipe);
-            }
-            tip = getCurrentHandler().handleTooltip(this, tip, recipe);
-        }
-        return tip;
-    }
-
-    /** Host side: a mouse click (0 left, 1 right) at the mouse; true if a recipe on the page took it. */
-    public boolean clickMouse(int button) {
-        for (int recipe : getRecipesOnPage()) {
-            if (getCurrentHandler().mouseClicked(this, button, recipe)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Host side: a key press; true if a recipe on the page took it. */
-    public boolean pressKey(char keyChar, int keyCode) {
-        for (int recipe : getRecipesOnPage()) {
-            if (getCurrentHandler().keyTyped(this, keyChar, keyCode, recipe)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Records the request; opens {@code gui} (null: no handler had recipes) as the current screen. */
     static boolean open(boolean usage, String id, Object[] args, GuiRecipe gui) {
         REQUESTS.add(new Request(usage, id, args, gui));
         if (gui == null) {
             return false;
         }
-        Minecraft mc = Minecraft.func_71410_x();
-        gui.prevScreen = mc.field_71462_r;
-        mc.func_147108_a(gui);
+        Minecraft.func_71410_x().func_147108_a(gui);
         return true;
     }
 
     /** Host side: every recipe/usage request made so far, oldest first. */
     public static List<Request> getRequests() {
         return Collections.unmodifiableList(REQUESTS);
-    }
-
-    public static void clearRequests() {
-        REQUESTS.clear();
     }
 
     /** One request to show recipes ("how is it made") or usages ("what is it for"). */

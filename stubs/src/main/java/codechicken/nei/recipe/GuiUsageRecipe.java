@@ -2,7 +2,6 @@
 package codechicken.nei.recipe;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** The "what is it used for?" screen, and the registry of usage handlers it asks. */
@@ -23,18 +22,7 @@ public class GuiUsageRecipe extends GuiRecipe {
         usagehandlers.add(handler);
     }
 
-    /** Host side: the registered usage handlers, in order. */
-    public static List<IUsageHandler> getUsageHandlers() {
-        return Collections.unmodifiableList(usagehandlers);
-    }
-
-    /**
-     * Asks every registered handler for the usages of {@code inputId} ("item" with an ItemStack, "liquid" with a
-     * FluidStack, or a handler's own id) and, if any has some, opens the screen with those handlers. The request is
-     * recorded either way ({@link GuiRecipe#getRequests()}).
-     *
-     * @return whether some handler had usages
-     */
+    /** Opens the screen with the handlers that have usages for {@code inputId}; false if none has. Recorded either way. */
     public static boolean openRecipeGui(String inputId, Object... ingredients) {
         List<IUsageHandler> found = new ArrayList<>();
         for (IUsageHandler handler : usagehandlers) {

@@ -24,9 +24,6 @@ public interface IRecipeHandler {
 
     PositionedStack getResultStack(int recipe);
 
-    /** Called every tick the screen is open. */
-    void onUpdate();
-
     List<String> handleTooltip(GuiRecipe gui, List<String> currenttip, int recipe);
 
     List<String> handleItemTooltip(GuiRecipe gui, ItemStack stack, List<String> currenttip, int recipe);

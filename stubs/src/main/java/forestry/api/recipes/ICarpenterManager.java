@@ -6,11 +6,6 @@ import net.minecraftforge.fluids.FluidStack;
 
 /** The Carpenter's recipes. */
 public interface ICarpenterManager extends ICraftingProvider<ICarpenterRecipe> {
-    /** A recipe with no liquid and a packaging time of 5. */
-    void addRecipe(ItemStack box, ItemStack product, Object... materials);
-
     /** A recipe; {@code materials} is a shaped-recipe description: pattern rows, then character/ingredient pairs. */
     void addRecipe(int packagingTime, FluidStack liquid, ItemStack box, ItemStack product, Object... materials);
-
-    void addRecipe(ICarpenterRecipe recipe);
 }

@@ -9,6 +9,4 @@ import net.minecraft.item.ItemStack;
 public interface ICentrifugeManager extends ICraftingProvider<ICentrifugeRecipe> {
     /** A recipe; {@code products} maps each product to its chance (0 to 1). */
     void addRecipe(int timePerItem, ItemStack input, Map<ItemStack, Float> products);
-
-    void addRecipe(ICentrifugeRecipe recipe);
 }

@@ -5,10 +5,6 @@ import net.minecraft.item.crafting.IRecipe;
 
 /** A shaped crafting-grid recipe that can say what it is made of; its result is IRecipe's {@code func_77571_b()}. */
 public interface IDescriptiveRecipe extends IRecipe {
-    int getWidth();
-
-    int getHeight();
-
     /** The grid, row by row ({@code width * height} cells): ItemStack, ore name String, List of ItemStacks, or null. */
     Object[] getIngredients();
 }

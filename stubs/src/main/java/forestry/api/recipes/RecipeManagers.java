@@ -8,7 +8,4 @@ import forestry.factory.recipes.CentrifugeRecipeManager;
 public final class RecipeManagers {
     public static ICarpenterManager carpenterManager = new CarpenterRecipeManager();
     public static ICentrifugeManager centrifugeManager = new CentrifugeRecipeManager();
-
-    private RecipeManagers() {
-    }
 }

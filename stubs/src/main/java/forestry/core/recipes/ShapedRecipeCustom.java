@@ -11,8 +11,6 @@ import net.minecraft.item.ItemStack;
 
 /** A shaped recipe: a width × height grid of ingredients (ItemStack, ore name String, List of ItemStacks or null) and a result. */
 public class ShapedRecipeCustom implements IDescriptiveRecipe {
-    private final int width;
-    private final int height;
     private final Object[] ingredients;
     private final ItemStack output;
 
@@ -20,8 +18,6 @@ public class ShapedRecipeCustom implements IDescriptiveRecipe {
         if (ingredients.length != width * height) {
             throw new IllegalArgumentException("a " + width + "x" + height + " grid needs " + width * height + " cells, got " + ingredients.length);
         }
-        this.width = width;
-        this.height = height;
         this.ingredients = ingredients.clone();
         this.output = output;
     }
@@ -68,16 +64,6 @@ public class ShapedRecipeCustom implements IDescriptiveRecipe {
             return new ItemStack((Block) value);
         }
         return value;
-    }
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
     }
 
     @Override

@@ -17,18 +17,8 @@ public class CarpenterRecipeManager implements ICarpenterManager {
     private final List<ICarpenterRecipe> recipes = new ArrayList<>();
 
     @Override
-    public void addRecipe(ItemStack box, ItemStack product, Object... materials) {
-        addRecipe(5, null, box, product, materials);
-    }
-
-    @Override
     public void addRecipe(int packagingTime, FluidStack liquid, ItemStack box, ItemStack product, Object... materials) {
-        addRecipe(new CarpenterRecipe(packagingTime, liquid, box, ShapedRecipeCustom.createShapedRecipe(product, materials)));
-    }
-
-    @Override
-    public void addRecipe(ICarpenterRecipe recipe) {
-        recipes.add(recipe);
+        recipes.add(new CarpenterRecipe(packagingTime, liquid, box, ShapedRecipeCustom.createShapedRecipe(product, materials)));
     }
 
     @Override

@@ -17,12 +17,7 @@ public class CentrifugeRecipeManager implements ICentrifugeManager {
 
     @Override
     public void addRecipe(int timePerItem, ItemStack input, Map<ItemStack, Float> products) {
-        addRecipe(new CentrifugeRecipe(timePerItem, input, products));
-    }
-
-    @Override
-    public void addRecipe(ICentrifugeRecipe recipe) {
-        recipes.add(recipe);
+        recipes.add(new CentrifugeRecipe(timePerItem, input, products));
     }
 
     @Override

@@ -23,9 +23,6 @@ public interface IIngredient {
     /** Whether the stack fits this ingredient, its size included (at least {@link #getAmount()}). */
     boolean matches(IItemStack item);
 
-    /** Whether the liquid fits this ingredient, its amount included. */
-    boolean matches(ILiquidStack liquid);
-
     /** Whether a used stack turns into something (see {@link #applyTransform}). */
     boolean hasTransformers();
 

@@ -8,20 +8,4 @@ public interface IItemStack extends IIngredient {
 
     /** This stack as a weighted (chanced) output. */
     WeightedItemStack weight(float chance);
-
-    /** The same stack, matching any damage value. */
-    IItemStack anyDamage();
-
-    int getDamage();
-
-    String getDisplayName();
-
-    /** The same stack; after use, {@code transformer} says what is left. Transformers chain. */
-    IItemStack transform(IItemTransformer transformer);
-
-    /** The same stack; it is not used up (it stays where it was). */
-    IItemStack reuse();
-
-    /** The same stack; after use it is replaced by {@code replacement}. */
-    IItemStack transformReplace(IItemStack replacement);
 }

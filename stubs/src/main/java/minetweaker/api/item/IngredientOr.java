@@ -16,10 +16,6 @@ public final class IngredientOr implements IIngredient {
         this.elements = Arrays.asList(elements.clone());
     }
 
-    public List<IIngredient> getElements() {
-        return elements;
-    }
-
     @Override
     public int getAmount() {
         return elements.isEmpty() ? 1 : elements.get(0).getAmount();
@@ -63,16 +59,6 @@ public final class IngredientOr implements IIngredient {
     }
 
     @Override
-    public boolean matches(ILiquidStack liquid) {
-        for (IIngredient element : elements) {
-            if (element.matches(liquid)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public boolean hasTransformers() {
         for (IIngredient element : elements) {
             if (element.hasTransformers()) {
@@ -101,17 +87,5 @@ public final class IngredientOr implements IIngredient {
             internals.add(element.getInternal());
         }
         return internals;
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder();
-        for (IIngredient element : elements) {
-            if (sb.length() > 0) {
-                sb.append(" | ");
-            }
-            sb.append(element);
-        }
-        return sb.toString();
     }
 }

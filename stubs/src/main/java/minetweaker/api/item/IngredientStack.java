@@ -17,11 +17,6 @@ public final class IngredientStack implements IIngredient {
         this.amount = amount;
     }
 
-    /** The ingredient without the amount. */
-    public IIngredient getIngredient() {
-        return ingredient;
-    }
-
     @Override
     public int getAmount() {
         return amount;
@@ -57,11 +52,6 @@ public final class IngredientStack implements IIngredient {
     }
 
     @Override
-    public boolean matches(ILiquidStack liquid) {
-        return liquid != null && liquid.getAmount() >= amount && ingredient.matches(liquid.amount(ingredient.getAmount()));
-    }
-
-    @Override
     public boolean hasTransformers() {
         return ingredient.hasTransformers();
     }
@@ -74,10 +64,5 @@ public final class IngredientStack implements IIngredient {
     @Override
     public Object getInternal() {
         return ingredient.getInternal();
-    }
-
-    @Override
-    public String toString() {
-        return ingredient + " * " + amount;
     }
 }

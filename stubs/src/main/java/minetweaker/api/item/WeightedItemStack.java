@@ -1,8 +1,6 @@
 // Stand-in for MineTweaker 3's minetweaker.api.item.WeightedItemStack (stubs/, never packaged into the mod).
 package minetweaker.api.item;
 
-import java.util.Locale;
-
 /** An item stack with a chance or weight, as made by {@code stack.weight(0.25f)}. */
 public final class WeightedItemStack {
     private final IItemStack stack;
@@ -19,15 +17,5 @@ public final class WeightedItemStack {
 
     public float getChance() {
         return chance;
-    }
-
-    /** The chance as a percentage (0.25 is 25). */
-    public float getPercent() {
-        return chance * 100;
-    }
-
-    @Override
-    public String toString() {
-        return String.format(Locale.US, "%s.weight(%.2f)", stack, chance);
     }
 }

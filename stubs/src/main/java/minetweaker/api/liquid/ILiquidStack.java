@@ -8,8 +8,6 @@ public interface ILiquidStack extends IIngredient {
     /** The fluid's registry name, e.g. {@code "water"}. */
     String getName();
 
-    String getDisplayName();
-
     @Override
     ILiquidStack amount(int amount);
 }

@@ -18,14 +18,7 @@ import net.minecraftforge.fluids.FluidStack;
 
 /** Turns Minecraft/Forge values into script values and back. Also how a host makes script values. */
 public final class MineTweakerMC {
-    private MineTweakerMC() {
-    }
-
-    /**
-     * The script value for a recipe ingredient as Minecraft mods hold it: an ItemStack, a FluidStack, an ore name
-     * (String), a list or array of these (any one of them), or an IIngredient already. Null for null and for
-     * anything else.
-     */
+    /** The script value for an ItemStack, FluidStack, ore name, list or array of these (any one), or IIngredient; else null. */
     public static IIngredient getIIngredient(Object object) {
         if (object == null) {
             return null;
@@ -64,25 +57,9 @@ public final class MineTweakerMC {
         return stack == null || stack.func_77973_b() == null ? null : new MCItemStack(stack);
     }
 
-    /** A copy of the stack behind it; null if there is none. */
-    public static ItemStack getItemStack(IItemStack stack) {
-        if (stack == null || !(stack.getInternal() instanceof ItemStack)) {
-            return null;
-        }
-        return ((ItemStack) stack.getInternal()).func_77946_l();
-    }
-
     /** Null for a null stack or one without a fluid. */
     public static ILiquidStack getILiquidStack(FluidStack stack) {
         return stack == null || stack.getFluid() == null ? null : new MCLiquidStack(stack);
-    }
-
-    /** A copy of the fluid stack behind it; null if there is none. */
-    public static FluidStack getLiquidStack(ILiquidStack stack) {
-        if (stack == null || !(stack.getInternal() instanceof FluidStack)) {
-            return null;
-        }
-        return ((FluidStack) stack.getInternal()).copy();
     }
 
     public static IOreDictEntry getOreDict(String name) {

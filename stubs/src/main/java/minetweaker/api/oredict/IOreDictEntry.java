@@ -5,5 +5,4 @@ import minetweaker.api.item.IIngredient;
 
 /** An ore-dictionary name as an ingredient: any stack registered under that name fits. */
 public interface IOreDictEntry extends IIngredient {
-    String getName();
 }

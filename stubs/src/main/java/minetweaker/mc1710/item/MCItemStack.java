@@ -1,12 +1,10 @@
 // Stand-in for MineTweaker 3's minetweaker.mc1710.item.MCItemStack, the IItemStack over a Minecraft ItemStack (stubs/, never packaged into the mod).
 package minetweaker.mc1710.item;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import minetweaker.api.item.IItemStack;
-import minetweaker.api.item.IItemTransformer;
 import minetweaker.api.item.WeightedItemStack;
 import minetweaker.api.liquid.ILiquidStack;
 import minetweaker.api.player.IPlayer;
@@ -17,18 +15,12 @@ import net.minecraftforge.oredict.OreDictionary;
 /** An IItemStack backed by its own copy of an ItemStack. Immutable: every change makes a new one. */
 public final class MCItemStack implements IItemStack {
     private final ItemStack stack;
-    private final List<IItemTransformer> transformers;
 
     public MCItemStack(ItemStack stack) {
-        this(stack, Collections.<IItemTransformer>emptyList());
-    }
-
-    private MCItemStack(ItemStack stack, List<IItemTransformer> transformers) {
         if (stack == null || stack.func_77973_b() == null) {
             throw new IllegalArgumentException("stack must hold an item");
         }
         this.stack = stack.func_77946_l();
-        this.transformers = transformers;
     }
 
     @Override
@@ -45,29 +37,12 @@ public final class MCItemStack implements IItemStack {
     public IItemStack amount(int amount) {
         ItemStack copy = stack.func_77946_l();
         copy.field_77994_a = amount;
-        return new MCItemStack(copy, transformers);
+        return new MCItemStack(copy);
     }
 
     @Override
     public WeightedItemStack weight(float chance) {
         return new WeightedItemStack(this, chance);
-    }
-
-    @Override
-    public IItemStack anyDamage() {
-        ItemStack copy = new ItemStack(stack.func_77973_b(), stack.field_77994_a, OreDictionary.WILDCARD_VALUE);
-        copy.func_77982_d(stack.func_77978_p());
-        return new MCItemStack(copy, transformers);
-    }
-
-    @Override
-    public int getDamage() {
-        return stack.func_77960_j();
-    }
-
-    @Override
-    public String getDisplayName() {
-        return stack.func_82833_r();
     }
 
     @Override
@@ -101,43 +76,13 @@ public final class MCItemStack implements IItemStack {
     }
 
     @Override
-    public boolean matches(ILiquidStack liquid) {
+    public boolean hasTransformers() {
         return false;
     }
 
     @Override
-    public boolean hasTransformers() {
-        return !transformers.isEmpty();
-    }
-
-    /** Runs the transformers in order; stops with null once one leaves nothing. */
-    @Override
     public IItemStack applyTransform(IItemStack item, IPlayer byPlayer) {
-        IItemStack result = item;
-        for (IItemTransformer transformer : transformers) {
-            if (result == null) {
-                break;
-            }
-            result = transformer.transform(result, byPlayer);
-        }
-        return result;
-    }
-
-    @Override
-    public IItemStack transform(IItemTransformer transformer) {
-        List<IItemTransformer> more = new ArrayList<>(transformers);
-        more.add(transformer);
-        return new MCItemStack(stack, Collections.unmodifiableList(more));
-    }
-
-    @Override
-    public IItemStack reuse() {
-        return transform((item, player) -> item);
-    }
-
-    @Override
-    public IItemStack transformReplace(final IItemStack replacement) {
-        return transform((item, player) -> replacement);
+        return item;
     }
 
     /** The script form {@code <registry:name:damage>} ({@code *} for any damage), without the amount. */
@@ -150,20 +95,5 @@ public final class MCItemStack implements IItemStack {
     private static String nameOf(ItemStack stack) {
         String name = Item.getNameOf(stack.func_77973_b());
         return name != null ? name : String.valueOf(stack.func_77973_b());
-    }
-
-    /** Equal when the stacks are: same item, damage, size and tag. */
-    @Override
-    public boolean equals(Object obj) {
-        if (!(obj instanceof MCItemStack)) {
-            return false;
-        }
-        ItemStack other = ((MCItemStack) obj).stack;
-        return ItemStack.func_77989_b(stack, other);
-    }
-
-    @Override
-    public int hashCode() {
-        return System.identityHashCode(stack.func_77973_b()) * 31 + stack.func_77960_j();
     }
 }

@@ -31,11 +31,6 @@ public final class MCLiquidStack implements ILiquidStack {
     }
 
     @Override
-    public String getDisplayName() {
-        return stack.getLocalizedName();
-    }
-
-    @Override
     public int getAmount() {
         return stack.amount;
     }
@@ -62,16 +57,6 @@ public final class MCLiquidStack implements ILiquidStack {
         return false;
     }
 
-    /** Same fluid (and tag), at least this amount. */
-    @Override
-    public boolean matches(ILiquidStack liquid) {
-        if (liquid == null || !(liquid.getInternal() instanceof FluidStack)) {
-            return false;
-        }
-        FluidStack other = (FluidStack) liquid.getInternal();
-        return stack.isFluidEqual(other) && other.amount >= stack.amount;
-    }
-
     @Override
     public boolean hasTransformers() {
         return false;
@@ -80,11 +65,5 @@ public final class MCLiquidStack implements ILiquidStack {
     @Override
     public IItemStack applyTransform(IItemStack item, IPlayer byPlayer) {
         return item;
-    }
-
-    /** The script form {@code <liquid:name>}, without the amount. */
-    @Override
-    public String toString() {
-        return "<liquid:" + getName() + ">";
     }
 }

@@ -24,11 +24,6 @@ public final class MCOreDictEntry implements IOreDictEntry {
     }
 
     @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
     public Object getInternal() {
         return name;
     }
@@ -73,11 +68,6 @@ public final class MCOreDictEntry implements IOreDictEntry {
                 return true;
             }
         }
-        return false;
-    }
-
-    @Override
-    public boolean matches(ILiquidStack liquid) {
         return false;
     }
 

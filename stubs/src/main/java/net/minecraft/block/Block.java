@@ -7,21 +7,18 @@ import java.util.Map;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.texture.IIconRegister;
-import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.IIcon;
-import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 /** A block type. Blocks live in a simple static registry keyed by registry name ("modid:name"). */
 public class Block {
 
     private static final Map<String, Block> BY_NAME = new LinkedHashMap<>();
-    private static final Map<Block, String> NAMES = new LinkedHashMap<>();
 
     static {
         // Loading the vanilla holder registers its blocks, so lookups by name find them.
@@ -32,7 +29,6 @@ public class Block {
     public static <T extends Block> T register(String name, T block) {
         if (BY_NAME.containsKey(name)) throw new IllegalArgumentException("Block name already registered: " + name);
         BY_NAME.put(name, block);
-        NAMES.put(block, name);
         return block;
     }
 
@@ -41,33 +37,18 @@ public class Block {
         return BY_NAME.get(name);
     }
 
-    /** Host helper: the registry name of the block, or null. */
-    public static String getNameOf(Block block) {
-        return NAMES.get(block);
-    }
-
     /** Host helper: every registered block by name, in registration order. */
     public static Map<String, Block> getRegistered() {
         return Collections.unmodifiableMap(BY_NAME);
     }
 
-    /** blockMaterial */
-    protected final Material field_149764_J;
     /** blockIcon */
     protected IIcon field_149761_L;
     /** textureName */
     protected String field_149768_d;
-    /** blockHardness */
-    protected float field_149782_v;
     private String unlocalizedName = "";
 
     protected Block(Material material) {
-        this.field_149764_J = material;
-    }
-
-    /** getMaterial */
-    public Material func_149688_o() {
-        return this.field_149764_J;
     }
 
     /** setBlockName */
@@ -79,11 +60,6 @@ public class Block {
     /** getUnlocalizedName: "tile.<name>" */
     public String func_149739_a() {
         return "tile." + this.unlocalizedName;
-    }
-
-    /** getLocalizedName: the translation of "<unlocalized>.name" */
-    public String func_149732_F() {
-        return I18n.func_135052_a(this.func_149739_a() + ".name");
     }
 
     /** setBlockTextureName */
@@ -99,7 +75,6 @@ public class Block {
 
     /** setHardness */
     public Block func_149711_c(float hardness) {
-        this.field_149782_v = hardness;
         return this;
     }
 
@@ -116,11 +91,6 @@ public class Block {
     /** getIcon(side, meta) */
     public IIcon func_149691_a(int side, int meta) {
         return this.field_149761_L;
-    }
-
-    /** getIcon(world, x, y, z, side): getIcon(side, the metadata there) */
-    public IIcon func_149673_e(IBlockAccess world, int x, int y, int z, int side) {
-        return this.func_149691_a(side, world.func_72805_g(x, y, z));
     }
 
     /** onBlockActivated: false = nothing happened */
@@ -148,11 +118,5 @@ public class Block {
     /** Forge: createTileEntity(world, meta) */
     public TileEntity createTileEntity(World world, int metadata) {
         return this instanceof ITileEntityProvider ? ((ITileEntityProvider) this).func_149915_a(world, metadata) : null;
-    }
-
-    @Override
-    public String toString() {
-        String name = NAMES.get(this);
-        return name != null ? name : super.toString();
     }
 }

@@ -5,7 +5,6 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import net.minecraft.client.entity.EntityClientPlayerMP;
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.texture.TextureMap;
@@ -27,8 +26,6 @@ public class Minecraft {
     public GuiScreen field_71462_r;
     /** renderEngine */
     public TextureManager field_71446_o = new TextureManager();
-    /** fontRenderer */
-    public FontRenderer field_71466_p = new FontRenderer();
     /** displayWidth / displayHeight (the scaled GUI size is used for screens) */
     public int field_71443_c = 427, field_71440_d = 240;
 

@@ -5,7 +5,7 @@ package net.minecraft.event;
 public class ClickEvent {
 
     public enum Action {
-        OPEN_URL, OPEN_FILE, RUN_COMMAND, SUGGEST_COMMAND
+        OPEN_FILE
     }
 
     private final Action action;
@@ -14,16 +14,6 @@ public class ClickEvent {
     public ClickEvent(Action action, String value) {
         this.action = action;
         this.value = value;
-    }
-
-    /** getAction */
-    public Action func_150669_a() {
-        return this.action;
-    }
-
-    /** getValue */
-    public String func_150668_b() {
-        return this.value;
     }
 
     @Override

@@ -6,8 +6,6 @@ import net.minecraft.item.Item;
 /** The vanilla items the stand-ins name (the buckets FluidContainerRegistry pre-registers). */
 public class Items {
 
-    /** bucket */
-    public static final Item field_151133_ar = Item.register("minecraft:bucket", new Item().func_77655_b("bucket").func_77625_d(16));
     /** water_bucket */
     public static final Item field_151131_as = Item.register("minecraft:water_bucket", new Item().func_77655_b("bucketWater").func_77625_d(1));
     /** lava_bucket */

@@ -17,8 +17,6 @@ public abstract class Container {
     public List<ItemStack> field_75153_a = new ArrayList<>();
     /** inventorySlots */
     public List<Slot> field_75151_b = new ArrayList<>();
-    /** windowId */
-    public int field_75152_c;
     /** crafters */
     protected List<ICrafting> field_75149_d = new ArrayList<>();
 

@@ -13,7 +13,4 @@ public interface ICrafting {
 
     /** sendSlotContents */
     void func_71111_a(Container container, int slot, ItemStack stack);
-
-    /** sendProgressBarUpdate */
-    void func_71112_a(Container container, int id, int value);
 }

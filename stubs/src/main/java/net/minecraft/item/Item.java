@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.item.Item (stubs/, never packaged into the mod).
 package net.minecraft.item;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,7 @@ public class Item {
     static {
         // Loading the vanilla holders registers their blocks and items, so lookups by name find them.
         Object touch = Blocks.field_150350_a;
-        touch = Items.field_151133_ar;
+        touch = Items.field_151131_as;
     }
 
     /** Host helper: registers an item under a registry name (an ItemBlock is also indexed by its block). */
@@ -47,11 +46,6 @@ public class Item {
     /** Host helper: the registry name of the item, or null when not registered. */
     public static String getNameOf(Item item) {
         return NAMES.get(item);
-    }
-
-    /** Host helper: every registered item by name, in registration order. */
-    public static Map<String, Item> getRegistered() {
-        return Collections.unmodifiableMap(BY_NAME);
     }
 
     /** getItemFromBlock: the ItemBlock registered for the block, or null. */
@@ -79,12 +73,6 @@ public class Item {
     /** Forge: getItemStackLimit(stack) */
     public int getItemStackLimit(ItemStack stack) {
         return this.func_77639_j();
-    }
-
-    /** setHasSubtypes */
-    public Item func_77627_a(boolean hasSubtypes) {
-        this.field_77787_bX = hasSubtypes;
-        return this;
     }
 
     /** getHasSubtypes */

@@ -122,8 +122,8 @@ public final class ItemStack {
     public NBTTagCompound func_77955_b(NBTTagCompound tag) {
         String name = Item.getNameOf(this.item);
         tag.func_74778_a("id", name == null ? "" : name);
-        tag.func_74774_a("Count", (byte) this.field_77994_a);
-        tag.func_74777_a("Damage", (short) this.itemDamage);
+        tag.func_74768_a("Count", this.field_77994_a);
+        tag.func_74768_a("Damage", this.itemDamage);
         if (this.field_77990_d != null) {
             tag.func_74782_a("tag", this.field_77990_d.func_74737_b());
         }
@@ -134,25 +134,20 @@ public final class ItemStack {
     public static ItemStack func_77949_a(NBTTagCompound tag) {
         Item item = Item.getByName(tag.func_74779_i("id"));
         if (item == null) return null;
-        ItemStack stack = new ItemStack(item, tag.func_74771_c("Count"), tag.func_74765_d("Damage"));
+        ItemStack stack = new ItemStack(item, tag.func_74762_e("Count"), tag.func_74762_e("Damage"));
         if (tag.func_150297_b("tag", 10)) {
             stack.field_77990_d = (NBTTagCompound) tag.func_74775_l("tag").func_74737_b();
         }
         return stack;
     }
 
-    /** getDisplayName: the custom name in display.Name if set, else the item's name for this stack */
+    /** getDisplayName: the item's name for this stack */
     public String func_82833_r() {
-        if (this.field_77990_d != null && this.field_77990_d.func_150297_b("display", 10)) {
-            NBTTagCompound display = this.field_77990_d.func_74775_l("display");
-            if (display.func_150297_b("Name", 8)) return display.func_74779_i("Name");
-        }
         return this.item == null ? "(no item)" : this.item.func_77653_i(this);
     }
 
     @Override
     public String toString() {
-        return this.field_77994_a + "x" + this.item + "@" + this.itemDamage
-                + (this.field_77990_d != null ? this.field_77990_d.toString() : "");
+        return this.field_77994_a + "x" + this.item + "@" + this.itemDamage;
     }
 }

@@ -25,16 +25,6 @@ public class NBTTagCompound extends NBTBase {
         this.tags.put(key, tag);
     }
 
-    /** setByte */
-    public void func_74774_a(String key, byte value) {
-        this.tags.put(key, new NBTTagByte(value));
-    }
-
-    /** setShort */
-    public void func_74777_a(String key, short value) {
-        this.tags.put(key, new NBTTagShort(value));
-    }
-
     /** setInteger */
     public void func_74768_a(String key, int value) {
         this.tags.put(key, new NBTTagInt(value));
@@ -45,32 +35,12 @@ public class NBTTagCompound extends NBTBase {
         this.tags.put(key, new NBTTagLong(value));
     }
 
-    /** setFloat */
-    public void func_74776_a(String key, float value) {
-        this.tags.put(key, new NBTTagFloat(value));
-    }
-
-    /** setDouble */
-    public void func_74780_a(String key, double value) {
-        this.tags.put(key, new NBTTagDouble(value));
-    }
-
     /** setString */
     public void func_74778_a(String key, String value) {
         this.tags.put(key, new NBTTagString(value));
     }
 
-    /** setBoolean (stored as a byte) */
-    public void func_74757_a(String key, boolean value) {
-        this.func_74774_a(key, (byte) (value ? 1 : 0));
-    }
-
     // ---- queries ----
-
-    /** getTag: the raw tag or null */
-    public NBTBase func_74781_a(String key) {
-        return this.tags.get(key);
-    }
 
     /** func_150299_b: the type id stored under the key, 0 when absent */
     public byte func_150299_b(String key) {
@@ -99,23 +69,9 @@ public class NBTTagCompound extends NBTBase {
 
     private Number number(String key) {
         NBTBase tag = this.tags.get(key);
-        if (tag instanceof NBTTagByte) return ((NBTTagByte) tag).value;
-        if (tag instanceof NBTTagShort) return ((NBTTagShort) tag).value;
         if (tag instanceof NBTTagInt) return ((NBTTagInt) tag).value;
         if (tag instanceof NBTTagLong) return ((NBTTagLong) tag).value;
-        if (tag instanceof NBTTagFloat) return ((NBTTagFloat) tag).value;
-        if (tag instanceof NBTTagDouble) return ((NBTTagDouble) tag).value;
         return 0;
-    }
-
-    /** getByte */
-    public byte func_74771_c(String key) {
-        return this.number(key).byteValue();
-    }
-
-    /** getShort */
-    public short func_74765_d(String key) {
-        return this.number(key).shortValue();
     }
 
     /** getInteger */
@@ -128,21 +84,6 @@ public class NBTTagCompound extends NBTBase {
         return this.number(key).longValue();
     }
 
-    /** getFloat */
-    public float func_74760_g(String key) {
-        return this.number(key).floatValue();
-    }
-
-    /** getDouble */
-    public double func_74769_h(String key) {
-        return this.number(key).doubleValue();
-    }
-
-    /** getBoolean */
-    public boolean func_74767_n(String key) {
-        return this.func_74771_c(key) != 0;
-    }
-
     /** getString: "" when absent or not a string */
     public String func_74779_i(String key) {
         NBTBase tag = this.tags.get(key);
@@ -153,16 +94,6 @@ public class NBTTagCompound extends NBTBase {
     public NBTTagCompound func_74775_l(String key) {
         NBTBase tag = this.tags.get(key);
         return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
-    }
-
-    /** getTagList(key, element type): an empty list when absent, not a list, or of another element type */
-    public NBTTagList func_150295_c(String key, int type) {
-        NBTBase tag = this.tags.get(key);
-        if (tag instanceof NBTTagList) {
-            NBTTagList list = (NBTTagList) tag;
-            if (list.func_74745_c() == 0 || list.func_150303_d() == type) return list;
-        }
-        return new NBTTagList();
     }
 
     // ---- NBTBase ----
@@ -207,15 +138,5 @@ public class NBTTagCompound extends NBTBase {
     @Override
     public int hashCode() {
         return super.hashCode() ^ this.tags.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder("{");
-        for (Map.Entry<String, NBTBase> e : this.tags.entrySet()) {
-            if (sb.length() > 1) sb.append(',');
-            sb.append(e.getKey()).append(':').append(e.getValue());
-        }
-        return sb.append('}').toString();
     }
 }

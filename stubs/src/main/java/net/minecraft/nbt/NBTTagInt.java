@@ -14,10 +14,6 @@ public class NBTTagInt extends NBTBase {
         this.value = value;
     }
 
-    public int getValue() {
-        return this.value;
-    }
-
     @Override
     public byte func_74732_a() {
         return 3;
@@ -46,10 +42,5 @@ public class NBTTagInt extends NBTBase {
     @Override
     public int hashCode() {
         return super.hashCode() ^ java.util.Objects.hashCode(this.value);
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(this.value);
     }
 }

@@ -14,10 +14,6 @@ public class NBTTagLong extends NBTBase {
         this.value = value;
     }
 
-    public long getValue() {
-        return this.value;
-    }
-
     @Override
     public byte func_74732_a() {
         return 4;
@@ -46,10 +42,5 @@ public class NBTTagLong extends NBTBase {
     @Override
     public int hashCode() {
         return super.hashCode() ^ java.util.Objects.hashCode(this.value);
-    }
-
-    @Override
-    public String toString() {
-        return this.value + "L";
     }
 }

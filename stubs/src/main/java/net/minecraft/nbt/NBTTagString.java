@@ -14,10 +14,6 @@ public class NBTTagString extends NBTBase {
         this.value = value;
     }
 
-    public String getValue() {
-        return this.value;
-    }
-
     @Override
     public byte func_74732_a() {
         return 8;
@@ -46,10 +42,5 @@ public class NBTTagString extends NBTBase {
     @Override
     public int hashCode() {
         return super.hashCode() ^ java.util.Objects.hashCode(this.value);
-    }
-
-    @Override
-    public String toString() {
-        return "\"" + this.value + "\"";
     }
 }

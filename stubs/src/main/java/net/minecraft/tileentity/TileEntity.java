@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.tileentity.TileEntity (stubs/, never packaged into the mod).
 package net.minecraft.tileentity;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
@@ -14,7 +12,7 @@ import net.minecraft.world.World;
 
 /**
  * Per-position state of a block. Classes are mapped to ids (addMapping, which GameRegistry.registerTileEntity
- * calls) so writeToNBT can record the id and createAndLoadEntity can rebuild the tile from its tag.
+ * calls) so writeToNBT can record the id.
  */
 public class TileEntity {
 
@@ -26,24 +24,6 @@ public class TileEntity {
         if (ID_TO_CLASS.containsKey(id)) throw new IllegalArgumentException("Duplicate tile entity id: " + id);
         ID_TO_CLASS.put(id, type);
         CLASS_TO_ID.put(type, id);
-    }
-
-    /** Host helper: every mapped tile entity class by id, in registration order. */
-    public static Map<String, Class<? extends TileEntity>> getMappings() {
-        return Collections.unmodifiableMap(ID_TO_CLASS);
-    }
-
-    /** createAndLoadEntity(tag): a new tile of the class mapped to the tag's "id", loaded from the tag; null if unknown */
-    public static TileEntity func_145827_c(NBTTagCompound tag) {
-        Class<? extends TileEntity> type = ID_TO_CLASS.get(tag.func_74779_i("id"));
-        if (type == null) return null;
-        try {
-            TileEntity tile = type.getDeclaredConstructor().newInstance();
-            tile.func_145839_a(tag);
-            return tile;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create tile entity " + type.getName(), e);
-        }
     }
 
     /** worldObj */

@@ -18,12 +18,6 @@ public class ChatComponentText implements IChatComponent {
     }
 
     @Override
-    public IChatComponent func_150255_a(ChatStyle style) {
-        this.style = style;
-        return this;
-    }
-
-    @Override
     public String func_150260_c() {
         return this.text;
     }

@@ -26,11 +26,6 @@ public class ChatStyle {
         return this;
     }
 
-    /** getUnderlined */
-    public boolean func_150234_e() {
-        return this.underlined != null && this.underlined;
-    }
-
     @Override
     public String toString() {
         return "Style{underlined=" + this.underlined + ", clickEvent=" + this.clickEvent + "}";

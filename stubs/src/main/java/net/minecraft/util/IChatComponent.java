@@ -7,9 +7,6 @@ public interface IChatComponent {
     /** getChatStyle (the live style: changing it changes the component) */
     ChatStyle func_150256_b();
 
-    /** setChatStyle */
-    IChatComponent func_150255_a(ChatStyle style);
-
     /** getUnformattedText */
     String func_150260_c();
 }

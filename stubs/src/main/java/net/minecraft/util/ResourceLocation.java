@@ -24,34 +24,6 @@ public class ResourceLocation {
         return this.path;
     }
 
-    /** getResourceDomain */
-    public String func_110624_b() {
-        return this.domain;
-    }
-
-    /** plain-name alias of func_110623_a */
-    public String getResourcePath() {
-        return this.path;
-    }
-
-    /** plain-name alias of func_110624_b */
-    public String getResourceDomain() {
-        return this.domain;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof ResourceLocation)) return false;
-        ResourceLocation other = (ResourceLocation) o;
-        return this.domain.equals(other.domain) && this.path.equals(other.path);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * this.domain.hashCode() + this.path.hashCode();
-    }
-
     @Override
     public String toString() {
         return this.domain + ":" + this.path;

@@ -29,7 +29,6 @@ public class World implements IBlockAccess {
     private final Map<Pos, Integer> metadata = new HashMap<>();
     private final Map<Pos, TileEntity> tiles = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
-    private final List<String> blockUpdates = new ArrayList<>();
 
     /** A server world. */
     public World() {
@@ -61,11 +60,6 @@ public class World implements IBlockAccess {
         return y >= 0 && y < 256;
     }
 
-    /** setBlock(x, y, z, block): metadata 0 */
-    public boolean func_147449_b(int x, int y, int z, Block block) {
-        return this.func_147465_d(x, y, z, block, 0, 3);
-    }
-
     /**
      * setBlock(x, y, z, block, meta, flags). A replaced block gets breakBlock and loses its tile entity;
      * the new block gets onBlockAdded and, if it has one, a new tile entity.
@@ -91,7 +85,6 @@ public class World implements IBlockAccess {
                 if (tile != null) this.func_147455_a(x, y, z, tile);
             }
         }
-        this.func_147471_g(x, y, z);
         return true;
     }
 
@@ -107,13 +100,7 @@ public class World implements IBlockAccess {
         this.metadata.put(pos, meta);
         TileEntity tile = this.tiles.get(pos);
         if (tile != null) tile.field_145847_g = meta;
-        this.func_147471_g(x, y, z);
         return true;
-    }
-
-    /** markBlockForUpdate: recorded (see getBlockUpdates) */
-    public void func_147471_g(int x, int y, int z) {
-        this.blockUpdates.add(x + "," + y + "," + z);
     }
 
     // ---- tile entities ----
@@ -176,25 +163,9 @@ public class World implements IBlockAccess {
         }
     }
 
-    /** Host helper: unloads every tile entity (Forge's onChunkUnload) and forgets it, as when the world closes. */
-    public void unloadAll() {
-        for (TileEntity tile : new ArrayList<>(this.tiles.values())) tile.onChunkUnload();
-        this.tiles.clear();
-    }
-
-    /** Host helper: every tile entity in the world. */
-    public List<TileEntity> getLoadedTileEntities() {
-        return new ArrayList<>(this.tiles.values());
-    }
-
     /** Host helper: every entity spawned into the world, in order. */
     public List<Entity> getLoadedEntities() {
         return Collections.unmodifiableList(this.entities);
-    }
-
-    /** Host helper: the "x,y,z" of every markBlockForUpdate call, in order. */
-    public List<String> getBlockUpdates() {
-        return Collections.unmodifiableList(this.blockUpdates);
     }
 
     private static final class Pos {

@@ -29,9 +29,4 @@ public class ClientCommandHandler {
         command.func_71515_b(sender, args);
         return 1;
     }
-
-    /** Host helper: the registered commands, by name. */
-    public Map<String, ICommand> getCommands() {
-        return this.commands;
-    }
 }

@@ -12,7 +12,6 @@ public abstract class BlockFluidBase extends Block {
     public BlockFluidBase(Fluid fluid, Material material) {
         super(material);
         this.stack = fluid;
-        if (fluid.getBlock() == null) fluid.setBlock(this);
     }
 
     public Fluid getFluid() {

@@ -30,10 +30,6 @@ public class FluidStack {
         return this.fluid;
     }
 
-    public String getUnlocalizedName() {
-        return this.fluid.getUnlocalizedName(this);
-    }
-
     public String getLocalizedName() {
         return this.fluid.getLocalizedName(this);
     }
@@ -49,25 +45,6 @@ public class FluidStack {
 
     private boolean isFluidStackTagEqual(FluidStack other) {
         return this.tag == null ? other.tag == null : this.tag.equals(other.tag);
-    }
-
-    /** Same fluid and tag, and at least as much as the other. */
-    public boolean containsFluid(FluidStack other) {
-        return this.isFluidEqual(other) && this.amount >= other.amount;
-    }
-
-    /** Same fluid, tag and amount. */
-    public boolean isFluidStackIdentical(FluidStack other) {
-        return this.isFluidEqual(other) && this.amount == other.amount;
-    }
-
-    /** Whether the filled container item holds this fluid (through FluidContainerRegistry). */
-    public boolean isFluidEqual(net.minecraft.item.ItemStack other) {
-        return other != null && this.isFluidEqual(FluidContainerRegistry.getFluidForFilledItem(other));
-    }
-
-    public static boolean areFluidStackTagsEqual(FluidStack a, FluidStack b) {
-        return a == null && b == null || a != null && b != null && a.isFluidStackTagEqual(b);
     }
 
     /** FluidName, Amount and Tag. */
@@ -100,6 +77,6 @@ public class FluidStack {
 
     @Override
     public String toString() {
-        return this.amount + "mB " + this.fluid.getName() + (this.tag != null ? this.tag.toString() : "");
+        return this.amount + "mB " + this.fluid.getName();
     }
 }

@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import minetweaker.MineTweakerAPI;
 import minetweaker.api.item.IItemStack;
@@ -43,10 +44,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.resources.I18n;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -146,13 +149,17 @@ public final class ExampleHost {
         System.out.println("== Script errors: " + MineTweakerAPI.getErrors());
     }
 
-    /** The world's part: places a machine of each example type, fills it and ticks it. */
+    /**
+     * The world's part: a player places a machine of each example type, a hopper and a pipe fill it, IC2 powers it,
+     * the world ticks it, saves it and loads it into a fresh tile; then the player right-clicks and breaks it.
+     */
     public static void runWorld(boolean ic2) {
         World world = new World();
         EntityPlayerMP player = new EntityPlayerMP(world, "Steve");
         List<String> names = ic2 ? Arrays.asList("example", "example_fluid", "example_energy") : Arrays.asList("example", "example_fluid");
         for (int i = 0; i < names.size(); i++) {
             Block block = GameRegistry.getRegisteredBlocks().get("extramachines:" + names.get(i));
+            player.field_70177_z = 90 * i;
             world.func_147465_d(i, 64, 0, block, 0, 3);
             block.func_149689_a(world, i, 64, 0, player, new ItemStack(block));
             MachineTileEntity tile = (MachineTileEntity) world.func_147438_o(i, 64, 0);
@@ -162,12 +169,32 @@ public final class ExampleHost {
             String last = contents(tile);
             for (int tick = 0; tick < 400; tick++) {
                 world.tick();
+                if (tick == 9) {
+                    NBTTagCompound tag = new NBTTagCompound();
+                    tile.func_145841_b(tag);
+                    MachineTileEntity loaded = new MachineTileEntity();
+                    loaded.func_145839_a(tag);
+                    System.out.println("saved at tick 9 and loaded into a fresh tile: " + contents(loaded) + ", progress " + loaded.getProcessTime() + "/" + loaded.getEnergyBuffer());
+                }
                 String now = contents(tile);
                 if (!now.equals(last)) {
                     System.out.println("tick " + tick + ": " + now + (ic2 ? " EU " + tile.getEnergyHandler().getEnergyStored() : ""));
                     last = now;
                 }
             }
+            for (int slot : tile.func_94128_d(0)) {
+                if (tile.func_70301_a(slot) != null && tile.func_102008_b(slot, tile.func_70301_a(slot), 0)) {
+                    System.out.println("hopper took " + tile.func_70298_a(slot, 64) + " from slot " + slot);
+                }
+            }
+            System.out.println("pipe drained " + tile.drain(ForgeDirection.DOWN, 1000, true));
+            block.func_149727_a(world, i, 64, 0, player, 1, 0, 0, 0);
+            System.out.println("right-click: " + player.field_71070_bA.getClass().getSimpleName());
+            player.func_71053_j();
+            int lying = world.getLoadedEntities().size();
+            world.func_147468_f(i, 64, 0);
+            System.out.println("broken, lying in the world: " + world.getLoadedEntities().subList(lying, world.getLoadedEntities().size()).stream()
+                    .map(entity -> ((EntityItem) entity).func_92059_d().toString()).collect(Collectors.toList()));
         }
     }
 
@@ -279,18 +306,31 @@ public final class ExampleHost {
     private static void fill(MachineTileEntity tile, String name) {
         switch (name) {
             case "example":
-                tile.func_70299_a(0, new ItemStack(ORE, 6));
-                tile.func_70299_a(4, new ItemStack(TOOL, 1));
+                hopper(tile, new ItemStack(ORE, 6));
+                hopper(tile, new ItemStack(TOOL, 1));
+                hopper(tile, new ItemStack(GEM, 1));
                 break;
             case "example_fluid":
-                tile.func_70299_a(0, new ItemStack(ORE, 2));
-                System.out.println("water filled: " + tile.fill(ForgeDirection.UNKNOWN, new FluidStack(FluidRegistry.WATER, 1000), true)
-                        + ", lava refused: " + tile.fill(ForgeDirection.UNKNOWN, new FluidStack(FluidRegistry.LAVA, 1000), true));
+                hopper(tile, new ItemStack(ORE, 2));
+                System.out.println("pipe filled water: " + tile.fill(ForgeDirection.UP, new FluidStack(FluidRegistry.WATER, 1000), true)
+                        + ", lava: " + tile.fill(ForgeDirection.UP, new FluidStack(FluidRegistry.LAVA, 1000), true));
                 break;
             default:
-                tile.func_70299_a(0, new ItemStack(DUST, 2));
-                System.out.println("EU not taken: " + tile.injectEnergy(ForgeDirection.UNKNOWN, 20_000, 32));
+                hopper(tile, new ItemStack(DUST, 2));
+                System.out.println("IC2 injected 20000 EU, not taken: " + tile.injectEnergy(ForgeDirection.UP, 20_000, 32));
         }
+    }
+
+    /** A hopper above the machine: puts the stack into the first slot that automation may use for it. */
+    private static void hopper(MachineTileEntity tile, ItemStack stack) {
+        for (int slot : tile.func_94128_d(1)) {
+            if (tile.func_102007_a(slot, stack, 1)) {
+                tile.func_70299_a(slot, stack);
+                System.out.println("hopper put " + stack + " into slot " + slot);
+                return;
+            }
+        }
+        System.out.println("hopper could not put " + stack);
     }
 
     private static String contents(MachineTileEntity tile) {

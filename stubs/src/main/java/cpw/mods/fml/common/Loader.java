@@ -6,9 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
 
 import cpw.mods.fml.relauncher.Side;
@@ -23,7 +21,6 @@ public class Loader {
     private static final Loader INSTANCE = new Loader();
 
     private final Set<String> loaded = new LinkedHashSet<>();
-    private final Map<String, Object> mods = new LinkedHashMap<>();
     private String activeModId = "minecraft";
 
     public static Loader instance() {
@@ -57,21 +54,6 @@ public class Loader {
         return this.activeModId;
     }
 
-    /** Host helper: sets the active mod id. */
-    public void setActiveModId(String modid) {
-        this.activeModId = modid;
-    }
-
-    /** Host helper: the instances built by loadMod, by mod id. */
-    public Map<String, Object> getModInstances() {
-        return Collections.unmodifiableMap(this.mods);
-    }
-
-    /**
-     * Host helper: builds the @Mod class with its no-argument constructor, marks its id loaded and active,
-     * sets its @Mod.Instance fields (the value "" or its own id) to the instance and each @SidedProxy field
-     * to a new instance of the class named for the side.
-     */
     private Side side = Side.CLIENT;
 
     /** Host helper: the side the last loadMod loaded (a dedicated server has no client in this process). */
@@ -79,6 +61,11 @@ public class Loader {
         return this.side;
     }
 
+    /**
+     * Host helper: builds the @Mod class with its no-argument constructor, marks its id loaded and active,
+     * sets its @Mod.Instance fields (the value "" or its own id) to the instance and each @SidedProxy field
+     * to a new instance of the class named for the side.
+     */
     public <T> T loadMod(Class<T> modClass, Side side) {
         this.side = side;
         Mod mod = modClass.getAnnotation(Mod.class);
@@ -87,7 +74,6 @@ public class Loader {
             T instance = modClass.getDeclaredConstructor().newInstance();
             this.setModLoaded(mod.modid());
             this.activeModId = mod.modid();
-            this.mods.put(mod.modid(), instance);
             for (Field field : modClass.getDeclaredFields()) {
                 Mod.Instance inst = field.getAnnotation(Mod.Instance.class);
                 if (inst != null && (inst.value().isEmpty() || inst.value().equals(mod.modid()))) {

@@ -12,9 +12,6 @@ import java.lang.annotation.Target;
  */
 public final class Optional {
 
-    private Optional() {
-    }
-
     /** An interface the class implements only when the mod is loaded. */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.TYPE)
@@ -22,15 +19,6 @@ public final class Optional {
         String iface();
 
         String modid();
-
-        boolean striprefs() default false;
-    }
-
-    /** Several Optional.Interface. */
-    @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
-    public @interface InterfaceList {
-        Interface[] value();
     }
 
     /** A method that exists only when the mod is loaded. */

@@ -3,13 +3,5 @@ package cpw.mods.fml.relauncher;
 
 /** The client or the (dedicated or integrated) server. */
 public enum Side {
-    CLIENT, SERVER;
-
-    public boolean isServer() {
-        return this == SERVER;
-    }
-
-    public boolean isClient() {
-        return this == CLIENT;
-    }
+    CLIENT, SERVER
 }

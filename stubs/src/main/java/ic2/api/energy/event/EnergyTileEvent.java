@@ -2,15 +2,10 @@
 package ic2.api.energy.event;
 
 import ic2.api.energy.tile.IEnergyTile;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.event.world.WorldEvent;
 
-/** An energy-net event about one tile, posted on MinecraftForge.EVENT_BUS; its world is the tile's. */
+/** An energy-net event about one tile, posted on MinecraftForge.EVENT_BUS. */
 public class EnergyTileEvent extends WorldEvent {
-    public final IEnergyTile energyTile;
-
     public EnergyTileEvent(IEnergyTile energyTile) {
-        super(energyTile instanceof TileEntity ? ((TileEntity) energyTile).func_145831_w() : null);
-        this.energyTile = energyTile;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Drawing primitives. Nothing is drawn: every call appends a line to a static draw log
- * (getDrawLog) that the host can print, e.g. "rect 0 0 10 10 ff0000ff", "modalRect ...", "string ...".
+ * (getDrawLog) that the host can print, e.g. "texturedRect ...".
  */
 public class Gui {
 
@@ -26,18 +26,6 @@ public class Gui {
         return Collections.unmodifiableList(DRAW_LOG);
     }
 
-    /** Host helper: empties the draw log. */
-    public static void clearDrawLog() {
-        DRAW_LOG.clear();
-    }
-
-    /** drawRect(left, top, right, bottom, color): recorded as "rect x y w h color" */
-    public static void func_73734_a(int left, int top, int right, int bottom, int color) {
-        int x = Math.min(left, right);
-        int y = Math.min(top, bottom);
-        recordDraw(String.format("rect %d %d %d %d %08x", x, y, Math.abs(right - left), Math.abs(bottom - top), color));
-    }
-
     /** drawModalRectWithCustomSizedTexture(x, y, u, v, w, h, textureWidth, textureHeight) */
     public static void func_146110_a(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
         recordDraw(String.format("texturedRect %d %d %d %d uv %s %s of %s x %s", x, y, width, height,
@@ -47,16 +35,6 @@ public class Gui {
     /** drawTexturedModalRect(x, y, u, v, w, h) on a 256 x 256 texture */
     public void func_73729_b(int x, int y, int u, int v, int width, int height) {
         recordDraw(String.format("texturedRect %d %d %d %d uv %d %d of 256 x 256", x, y, width, height, u, v));
-    }
-
-    /** drawString(font, text, x, y, color) */
-    public void func_73731_b(FontRenderer font, String text, int x, int y, int color) {
-        font.func_78261_a(text, x, y, color);
-    }
-
-    /** drawCenteredString(font, text, x, y, color) */
-    public void func_73732_a(FontRenderer font, String text, int x, int y, int color) {
-        font.func_78261_a(text, x - font.func_78256_a(text) / 2, y, color);
     }
 
     private static String num(float f) {

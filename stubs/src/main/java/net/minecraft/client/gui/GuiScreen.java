@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.client.gui.GuiScreen (stubs/, never packaged into the mod).
 package net.minecraft.client.gui;
 
-import java.util.List;
-
 import net.minecraft.client.Minecraft;
 
 /** A screen. setWorldAndResolution gives it the game, its size, and calls initGui. */
@@ -12,13 +10,10 @@ public class GuiScreen extends Gui {
     public Minecraft field_146297_k;
     /** width / height */
     public int field_146294_l, field_146295_m;
-    /** fontRendererObj */
-    protected FontRenderer field_146289_q;
 
     /** setWorldAndResolution */
     public void func_146280_a(Minecraft mc, int width, int height) {
         this.field_146297_k = mc;
-        this.field_146289_q = mc.field_71466_p;
         this.field_146294_l = width;
         this.field_146295_m = height;
         this.func_73866_w_();
@@ -34,12 +29,5 @@ public class GuiScreen extends Gui {
 
     /** onGuiClosed */
     public void func_146281_b() {
-    }
-
-    /** drawHoveringText(lines, x, y): recorded as "tooltip x y [line | line]" */
-    protected void func_146283_a(List<String> lines, int x, int y) {
-        if (lines != null && !lines.isEmpty()) {
-            recordDraw(String.format("tooltip %d %d %s", x, y, lines));
-        }
     }
 }

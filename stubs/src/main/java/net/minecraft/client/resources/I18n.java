@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.IllegalFormatException;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,7 +25,6 @@ public class I18n {
         TABLE.put("tile.fire.name", "Fire");
         TABLE.put("fluid.tile.water", "Water");
         TABLE.put("fluid.tile.lava", "Lava");
-        TABLE.put("item.bucket.name", "Bucket");
         TABLE.put("item.bucketWater.name", "Water Bucket");
         TABLE.put("item.bucketLava.name", "Lava Bucket");
     }
@@ -65,15 +63,5 @@ public class I18n {
             int eq = line.indexOf('=');
             if (eq > 0) TABLE.put(line.substring(0, eq), line.substring(eq + 1));
         }
-    }
-
-    /** Host helper: adds one translation. */
-    public static void put(String key, String value) {
-        TABLE.put(key, value);
-    }
-
-    /** Host helper: the loaded table. */
-    public static Map<String, String> getTable() {
-        return Collections.unmodifiableMap(TABLE);
     }
 }

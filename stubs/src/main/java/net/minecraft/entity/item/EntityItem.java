@@ -20,9 +20,4 @@ public class EntityItem extends Entity {
     public ItemStack func_92059_d() {
         return this.stack;
     }
-
-    @Override
-    public String toString() {
-        return String.format("EntityItem[%s at %.2f, %.2f, %.2f]", this.stack, this.field_70165_t, this.field_70163_u, this.field_70161_v);
-    }
 }

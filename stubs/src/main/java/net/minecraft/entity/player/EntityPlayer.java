@@ -27,7 +27,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements net.minec
 
     private final String name;
     private final List<IChatComponent> chat = new ArrayList<>();
-    private int windowCounter;
 
     public EntityPlayer(World world, String name) {
         super(world);
@@ -50,12 +49,8 @@ public abstract class EntityPlayer extends EntityLivingBase implements net.minec
     }
 
     /**
-     * Forge: openGui. Asks the GUI handler the mod registered with NetworkRegistry. In a server world, when the
-     * server element is a Container: the open container is closed; then, as FML's open-GUI packet would, if the
-     * host has set Minecraft's thePlayer and theWorld (and this is not a FakePlayer), the client element is made
-     * for them and displayed with the new window id; then the container becomes openContainer and the player
-     * listens to it if it can (ICrafting), which sends it the contents.
-     * In a client world the client element (a GuiScreen) becomes Minecraft's current screen.
+     * Forge: openGui, through the mod's GUI handler. On a server the Container becomes openContainer (and, for a real
+     * player with Minecraft's thePlayer set, the client screen is displayed); on a client the GuiScreen is displayed.
      */
     public void openGui(Object mod, int id, World world, int x, int y, int z) {
         if (!world.field_72995_K) {
@@ -63,16 +58,13 @@ public abstract class EntityPlayer extends EntityLivingBase implements net.minec
             if (element instanceof Container) {
                 Container container = (Container) element;
                 this.func_71053_j();
-                int windowId = ++this.windowCounter;
                 Minecraft mc = Minecraft.func_71410_x();
                 if (!(this instanceof FakePlayer) && mc.field_71439_g != null && mc.field_71441_e != null) {
                     Object screen = NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, id, mc.field_71439_g, mc.field_71441_e, x, y, z);
                     if (screen instanceof GuiScreen) {
                         mc.func_147108_a((GuiScreen) screen);
-                        if (mc.field_71439_g.field_71070_bA != null) mc.field_71439_g.field_71070_bA.field_75152_c = windowId;
                     }
                 }
-                container.field_75152_c = windowId;
                 this.field_71070_bA = container;
                 if (this instanceof ICrafting) container.func_75132_a((ICrafting) this);
             }
@@ -91,10 +83,5 @@ public abstract class EntityPlayer extends EntityLivingBase implements net.minec
             if (this instanceof ICrafting) this.field_71070_bA.func_82847_b((ICrafting) this);
             this.field_71070_bA = null;
         }
-    }
-
-    @Override
-    public String toString() {
-        return this.getClass().getSimpleName() + "[" + this.name + "]";
     }
 }

@@ -2,14 +2,7 @@
 package net.minecraftforge.event.world;
 
 import cpw.mods.fml.common.eventhandler.Event;
-import net.minecraft.world.World;
 
 /** An event about a world (the base of IC2's energy tile events). */
 public class WorldEvent extends Event {
-
-    public final World world;
-
-    public WorldEvent(World world) {
-        this.world = world;
-    }
 }

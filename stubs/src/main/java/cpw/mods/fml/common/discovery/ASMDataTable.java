@@ -11,46 +11,28 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The annotations found on the mods' classes, by annotation class name. The host fills it, either entry by
- * entry (addASMData) or by reading a class's runtime annotations (addClassAnnotations).
+ * The annotations found on the mods' classes, by annotation class name. The host fills it by reading a class's
+ * runtime annotations (addClassAnnotations).
  */
 public class ASMDataTable {
 
-    /** One annotation occurrence: which annotation, on which class (and member), with which values. */
+    /** One annotation occurrence: on which class, with which values. */
     public static final class ASMData {
-        private final String annotationName;
         private final String className;
-        private final String objectName;
         private final Map<String, Object> annotationInfo;
 
-        public ASMData(String annotationName, String className, String objectName, Map<String, Object> annotationInfo) {
-            this.annotationName = annotationName;
+        public ASMData(String className, Map<String, Object> annotationInfo) {
             this.className = className;
-            this.objectName = objectName;
             this.annotationInfo = Collections.unmodifiableMap(new LinkedHashMap<>(annotationInfo));
-        }
-
-        public String getAnnotationName() {
-            return this.annotationName;
         }
 
         public String getClassName() {
             return this.className;
         }
 
-        /** The annotated member's name, or the class name for a class annotation. */
-        public String getObjectName() {
-            return this.objectName;
-        }
-
         /** The annotation's values by element name. */
         public Map<String, Object> getAnnotationInfo() {
             return this.annotationInfo;
-        }
-
-        @Override
-        public String toString() {
-            return "@" + this.annotationName + this.annotationInfo + " on " + this.objectName;
         }
     }
 
@@ -60,13 +42,6 @@ public class ASMDataTable {
     public Set<ASMData> getAll(String annotationName) {
         Set<ASMData> all = this.byAnnotation.get(annotationName);
         return all == null ? Collections.<ASMData>emptySet() : Collections.unmodifiableSet(all);
-    }
-
-    /** Host helper: adds one entry. */
-    public ASMData addASMData(String annotationName, String className, String objectName, Map<String, Object> annotationInfo) {
-        ASMData data = new ASMData(annotationName, className, objectName, annotationInfo);
-        this.byAnnotation.computeIfAbsent(annotationName, k -> new LinkedHashSet<>()).add(data);
-        return data;
     }
 
     /** Host helper: adds an entry for each runtime-visible annotation on the class itself, with its element values. */
@@ -81,12 +56,8 @@ public class ASMDataTable {
                     throw new IllegalStateException("Cannot read " + element, e);
                 }
             }
-            this.addASMData(annotation.annotationType().getName(), type.getName(), type.getName(), info);
+            this.byAnnotation.computeIfAbsent(annotation.annotationType().getName(), k -> new LinkedHashSet<>())
+                    .add(new ASMData(type.getName(), info));
         }
-    }
-
-    /** Host helper: every entry, by annotation name. */
-    public Map<String, Set<ASMData>> getAllByAnnotation() {
-        return Collections.unmodifiableMap(this.byAnnotation);
     }
 }

@@ -46,11 +46,6 @@ public enum NetworkRegistry {
         return this.guiHandlers.get(mod);
     }
 
-    /** Host helper: every GUI handler by mod instance. */
-    public Map<Object, IGuiHandler> getGuiHandlers() {
-        return Collections.unmodifiableMap(this.guiHandlers);
-    }
-
     /** Host helper: every channel by name. */
     public Map<String, SimpleNetworkWrapper> getChannels() {
         return Collections.unmodifiableMap(this.channels);

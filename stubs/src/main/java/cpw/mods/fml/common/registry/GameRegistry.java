@@ -18,7 +18,6 @@ import net.minecraft.tileentity.TileEntity;
 public class GameRegistry {
 
     private static final Map<String, Block> BLOCKS = new LinkedHashMap<>();
-    private static final Map<String, Item> ITEMS = new LinkedHashMap<>();
     private static final Map<String, Class<? extends TileEntity>> TILES = new LinkedHashMap<>();
 
     private static String qualify(String name) {
@@ -38,19 +37,8 @@ public class GameRegistry {
                 throw new IllegalStateException("Cannot create " + itemClass.getName() + "(Block) for " + full, e);
             }
             Item.register(full, item);
-            ITEMS.put(full, item);
         }
         return block;
-    }
-
-    public static Block registerBlock(Block block, String name) {
-        return registerBlock(block, ItemBlock.class, name);
-    }
-
-    public static void registerItem(Item item, String name) {
-        String full = qualify(name);
-        Item.register(full, item);
-        ITEMS.put(full, item);
     }
 
     /** Maps the class to the id (TileEntity.addMapping). */
@@ -59,22 +47,9 @@ public class GameRegistry {
         TILES.put(id, tileClass);
     }
 
-    public static Item findItem(String modId, String name) {
-        return Item.getByName(modId + ":" + name);
-    }
-
-    public static Block findBlock(String modId, String name) {
-        return Block.func_149684_b(modId + ":" + name);
-    }
-
     /** Host helper: the blocks registered through GameRegistry, by full name. */
     public static Map<String, Block> getRegisteredBlocks() {
         return Collections.unmodifiableMap(BLOCKS);
-    }
-
-    /** Host helper: the items (and ItemBlocks) registered through GameRegistry, by full name. */
-    public static Map<String, Item> getRegisteredItems() {
-        return Collections.unmodifiableMap(ITEMS);
     }
 
     /** Host helper: the tile entity classes registered through GameRegistry, by id. */

@@ -6,10 +6,8 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 
 /**
- * A screen showing a container. initGui centres it (guiLeft / guiTop from xSize / ySize) and, as in the game,
- * makes the container Minecraft.thePlayer's openContainer; drawScreen draws
- * the background layer, the slots' stacks (recorded as "slot &lt;index&gt; x y stack"), then the foreground
- * layer in GUI-relative coordinates.
+ * A screen showing a container. initGui centres it and makes the container Minecraft.thePlayer's openContainer;
+ * drawScreen draws the background layer, the slots' stacks (recorded), then the foreground layer.
  */
 public abstract class GuiContainer extends GuiScreen {
 

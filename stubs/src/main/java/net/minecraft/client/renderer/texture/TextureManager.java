@@ -7,16 +7,8 @@ import net.minecraft.util.ResourceLocation;
 /** Binds textures; each bind is recorded in the draw log as "texture &lt;resource&gt;". */
 public class TextureManager {
 
-    private ResourceLocation bound;
-
     /** bindTexture */
     public void func_110577_a(ResourceLocation resource) {
-        this.bound = resource;
         Gui.recordDraw("texture " + resource);
-    }
-
-    /** Host helper: the texture bound last. */
-    public ResourceLocation getBoundTexture() {
-        return this.bound;
     }
 }

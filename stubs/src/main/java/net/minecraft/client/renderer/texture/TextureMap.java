@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.texture.TextureMap (stubs/, never packaged into the mod).
 package net.minecraft.client.renderer.texture;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,7 +23,7 @@ public class TextureMap implements IIconRegister {
     public IIcon func_94245_a(String name) {
         Icon icon = this.icons.get(name);
         if (icon == null) {
-            icon = new Icon(name, this.icons.size());
+            icon = new Icon(this.icons.size());
             this.icons.put(name, icon);
         }
         return icon;
@@ -41,17 +40,10 @@ public class TextureMap implements IIconRegister {
         }
     }
 
-    /** Host helper: the icons registered so far, by name. */
-    public Map<String, ? extends IIcon> getRegisteredIcons() {
-        return Collections.unmodifiableMap(this.icons);
-    }
-
     private static final class Icon implements IIcon {
-        private final String name;
         private final int index;
 
-        Icon(String name, int index) {
-            this.name = name;
+        Icon(int index) {
             this.index = index % 256;
         }
 
@@ -73,16 +65,6 @@ public class TextureMap implements IIconRegister {
         @Override
         public float func_94210_h() {
             return (this.index / 16 + 1) / 16F;
-        }
-
-        @Override
-        public String func_94215_i() {
-            return this.name;
-        }
-
-        @Override
-        public String toString() {
-            return "icon " + this.name;
         }
     }
 }

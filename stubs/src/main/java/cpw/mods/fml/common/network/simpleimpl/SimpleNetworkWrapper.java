@@ -11,10 +11,8 @@ import io.netty.buffer.Unpooled;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 /**
- * A named channel of messages, delivered in-process at once (loopback): the message is written with toBytes
- * into a ByteBuf behind its discriminator byte, read back into a new instance of the class registered for that
- * discriminator and receiving side, and handed to that registration's handler. A non-null reply goes back the
- * same way to the other side. Every delivery is logged (getDeliveryLog).
+ * A named channel of messages, delivered in-process at once (loopback): written with toBytes, read back into a new
+ * instance of the class registered for the receiving side and handed to its handler. Every delivery is logged.
  */
 public class SimpleNetworkWrapper {
 
@@ -30,28 +28,6 @@ public class SimpleNetworkWrapper {
             this.messageType = messageType;
             this.discriminator = discriminator;
             this.side = side;
-        }
-
-        public IMessageHandler<?, ?> getHandler() {
-            return this.handler;
-        }
-
-        public Class<? extends IMessage> getMessageType() {
-            return this.messageType;
-        }
-
-        public int getDiscriminator() {
-            return this.discriminator;
-        }
-
-        public Side getSide() {
-            return this.side;
-        }
-
-        @Override
-        public String toString() {
-            return this.messageType.getSimpleName() + " #" + this.discriminator + " -> " + this.side + " handled by "
-                    + this.handler.getClass().getName();
         }
     }
 
@@ -74,28 +50,9 @@ public class SimpleNetworkWrapper {
         this.registrations.add(new Registration(handler, requestType, discriminator, side));
     }
 
-    public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
-            Class<? extends IMessageHandler<REQ, REPLY>> handlerType, Class<REQ> requestType, int discriminator, Side side) {
-        try {
-            this.registerMessage(handlerType.getDeclaredConstructor().newInstance(), requestType, discriminator, side);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create message handler " + handlerType.getName(), e);
-        }
-    }
-
     /** Server to one client. */
     public void sendTo(IMessage message, EntityPlayerMP player) {
         this.deliver(message, Side.CLIENT, "to " + player.func_70005_c_());
-    }
-
-    /** Server to every client. */
-    public void sendToAll(IMessage message) {
-        this.deliver(message, Side.CLIENT, "to all");
-    }
-
-    /** Client to the server. */
-    public void sendToServer(IMessage message) {
-        this.deliver(message, Side.SERVER, "to server");
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -109,7 +66,9 @@ public class SimpleNetworkWrapper {
         buf.writeByte(sent.discriminator);
         message.toBytes(buf);
         int size = buf.readableBytes();
-        if (receiver == Side.CLIENT && cpw.mods.fml.common.Loader.instance().getSide() == Side.SERVER) {
+        // a dedicated server, or a client not in a world: the message goes to a client in another process
+        if (receiver == Side.CLIENT && (cpw.mods.fml.common.Loader.instance().getSide() == Side.SERVER
+                || net.minecraft.client.Minecraft.func_71410_x().field_71439_g == null)) {
             this.deliveries.add(String.format("%s: %s (%d bytes) %s, sent to a remote client", this.channelName,
                     message.getClass().getSimpleName(), size, target));
             return;
@@ -132,7 +91,7 @@ public class SimpleNetworkWrapper {
         copy.fromBytes(buf);
         this.deliveries.add(String.format("%s: %s (%d bytes) %s, %s side", this.channelName,
                 received.messageType.getSimpleName(), size, target, receiver));
-        IMessage reply = ((IMessageHandler) received.handler).onMessage(copy, new MessageContext(receiver));
+        IMessage reply = ((IMessageHandler) received.handler).onMessage(copy, new MessageContext());
         if (reply != null) {
             Side back = receiver == Side.CLIENT ? Side.SERVER : Side.CLIENT;
             this.deliver(reply, back, "reply");
@@ -144,16 +103,6 @@ public class SimpleNetworkWrapper {
             if (r.messageType == type && r.side == side) return r;
         }
         return null;
-    }
-
-    /** Host helper: the channel name. */
-    public String getChannelName() {
-        return this.channelName;
-    }
-
-    /** Host helper: the registered messages, in order. */
-    public List<Registration> getRegistrations() {
-        return Collections.unmodifiableList(this.registrations);
     }
 
     /** Host helper: one line per delivered message, in order. */
