@@ -32,7 +32,7 @@ public final class FileUtil {
 
     public static void writeString(@Nonnull Path file, @Nonnull String content) {
         try {
-            Files.write(ensureDirectory(file.getParent()).resolve(file.getFileName()), content.getBytes(StandardCharsets.UTF_8));
+            Files.write(file, content.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -62,8 +62,9 @@ public class MachineBlock extends BlockContainer {
 
     @Override
     public void func_149749_a(World world, int x, int y, int z, Block block, int metadata) {
-        if (world.func_147438_o(x, y, z) instanceof MachineTileEntity) {
-            InventoryUtils.dropContents(world, x, y, z);
+        TileEntity tile = world.func_147438_o(x, y, z);
+        if (tile instanceof MachineTileEntity) {
+            InventoryUtils.dropContents(tile);
         }
         super.func_149749_a(world, x, y, z, block, metadata);
     }
