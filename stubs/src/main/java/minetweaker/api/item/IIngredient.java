@@ -23,11 +23,15 @@ public interface IIngredient {
     /** Whether the stack fits this ingredient, its size included (at least {@link #getAmount()}). */
     boolean matches(IItemStack item);
 
-    /** Whether a used stack turns into something (see {@link #applyTransform}). */
-    boolean hasTransformers();
+    /** Whether a used stack turns into something (see {@link #applyTransform}); none do here. */
+    default boolean hasTransformers() {
+        return false;
+    }
 
     /** What the used stack turns into; with no transformers, the stack itself. */
-    IItemStack applyTransform(IItemStack item, IPlayer byPlayer);
+    default IItemStack applyTransform(IItemStack item, IPlayer byPlayer) {
+        return item;
+    }
 
     /** The Minecraft/Forge value behind it (ItemStack, FluidStack, ore name ...). */
     Object getInternal();

@@ -7,7 +7,6 @@ import java.util.List;
 import minetweaker.api.item.IItemStack;
 import minetweaker.api.item.WeightedItemStack;
 import minetweaker.api.liquid.ILiquidStack;
-import minetweaker.api.player.IPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
@@ -73,16 +72,6 @@ public final class MCItemStack implements IItemStack {
             return false;
         }
         return !stack.func_77942_o() || ItemStack.func_77970_a(stack, other);
-    }
-
-    @Override
-    public boolean hasTransformers() {
-        return false;
-    }
-
-    @Override
-    public IItemStack applyTransform(IItemStack item, IPlayer byPlayer) {
-        return item;
     }
 
     /** The script form {@code <registry:name:damage>} ({@code *} for any damage), without the amount. */

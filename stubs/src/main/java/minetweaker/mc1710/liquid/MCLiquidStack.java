@@ -6,7 +6,6 @@ import java.util.List;
 
 import minetweaker.api.item.IItemStack;
 import minetweaker.api.liquid.ILiquidStack;
-import minetweaker.api.player.IPlayer;
 import net.minecraftforge.fluids.FluidStack;
 
 /** An ILiquidStack backed by its own copy of a FluidStack. Immutable. */
@@ -55,15 +54,5 @@ public final class MCLiquidStack implements ILiquidStack {
     @Override
     public boolean matches(IItemStack item) {
         return false;
-    }
-
-    @Override
-    public boolean hasTransformers() {
-        return false;
-    }
-
-    @Override
-    public IItemStack applyTransform(IItemStack item, IPlayer byPlayer) {
-        return item;
     }
 }

@@ -10,7 +10,6 @@ import minetweaker.api.item.IItemStack;
 import minetweaker.api.item.IngredientStack;
 import minetweaker.api.liquid.ILiquidStack;
 import minetweaker.api.oredict.IOreDictEntry;
-import minetweaker.api.player.IPlayer;
 import minetweaker.mc1710.item.MCItemStack;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
@@ -69,16 +68,6 @@ public final class MCOreDictEntry implements IOreDictEntry {
             }
         }
         return false;
-    }
-
-    @Override
-    public boolean hasTransformers() {
-        return false;
-    }
-
-    @Override
-    public IItemStack applyTransform(IItemStack item, IPlayer byPlayer) {
-        return item;
     }
 
     @Override
