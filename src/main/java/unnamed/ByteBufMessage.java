@@ -24,7 +24,7 @@ public class ByteBufMessage extends BaseMessage{
 	@Override
 	public void toBytes(ByteBuf buf){
 		buf.writeInt(this.buf.readableBytes());
-		buf.writeBytes(this.buf);
+		buf.writeBytes(this.buf, this.buf.readerIndex(), this.buf.readableBytes());
 	}
 
 	public static class Handler extends BaseMessage.MessageHandler<ByteBufMessage>{

@@ -102,7 +102,7 @@ public class FluidRecipeHandler extends Widget
     public void writeTank(@Nonnull FluidTankBase tank, @Nonnull ByteBuf buf)
     {
         FluidStack fluid = tank.getFluid();
-        buf.writeBoolean(fluid != null);
+        buf.writeBoolean(fluid != null && fluid.getFluid() != null);
         if (fluid != null && fluid.getFluid() != null)
         {
             ByteBufUtils.writeTag(buf, fluid.writeToNBT(new NBTTagCompound()));

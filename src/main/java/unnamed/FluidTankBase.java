@@ -176,7 +176,7 @@ public abstract class FluidTankBase implements IFluidHandler, IFluidTank {
     @Override
     public FluidTankInfo[] getTankInfo(ForgeDirection from) {
         if (this.infoCache == null) {
-            this.infoCache = new FluidTankInfo[]{new FluidTankInfo(this.getFluid() != null ? this.getFluid().copy() : null, this.getFluidAmount())};
+            this.infoCache = new FluidTankInfo[]{new FluidTankInfo(this.getFluid() != null ? this.getFluid().copy() : null, this.getCapacity())};
         }
         return this.infoCache;
     }

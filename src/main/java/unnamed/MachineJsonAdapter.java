@@ -57,7 +57,7 @@ public class MachineJsonAdapter implements JsonDeserializer<MachineRecipeData>, 
     public MachineRecipeData deserializeMachine(JsonElement json, Type typeOfT, JsonDeserializationContext context)
     {
         JsonObject obj = json.getAsJsonObject();
-        String name = JsonUtils.getString(obj, "name");
+        String name = JsonUtils.getRequiredString(obj, "name");
         if (!name.matches("^[_a-z]+$")) {
             throw new JsonParseException("Dangerous machine name [regex: _a-z]: " + name);
         }

@@ -136,8 +136,7 @@ public class MachineRecipe implements MachineProcessor {
 
 		for (int slot = 0; slot < this.outputItems.size(); slot++) {
 			final ItemStack stack = firstItemStack(this.outputItems.get(slot));
-			/* Every output slot must resolve to a stack. */
-			slottedOutputs.put(slot, Objects.requireNonNull(stack));
+			if (stack != null) slottedOutputs.put(slot, stack);
 		}
 		return slottedOutputs;
 	}
@@ -213,8 +212,8 @@ public class MachineRecipe implements MachineProcessor {
 		final ImmutableMap.Builder<MachineSlotItem, ItemStack> items1 = ImmutableMap.builder();
 		inputs.forEachEntry((index, stack) -> {
 			final IIngredient ingredient = items.get(index);
-			if (ingredient != null && ingredient.hasTransformers() && ingredient instanceof IItemStack) {
-				IItemStack result = ingredient.applyTransform((IItemStack) ingredient, null);
+			if (ingredient != null && ingredient.hasTransformers()) {
+				IItemStack result = ingredient.applyTransform(ExtraMachinesSupport.toMtItemStack(stack).amount(ingredient.getAmount()), null);
 				if (result != null) {
 					final ItemStack itemStack = ExtraMachinesSupport.toNativeItemStack(result);
 					if (ItemStackHelper.isNotEmpty(itemStack)) {

@@ -136,7 +136,7 @@ public enum MachineRegistry {
                 ),
                 ImmutableList.of(
                         new MachineSlotItem(52, 53, 1),
-                        new MachineSlotItem(52, 53, 1)
+                        new MachineSlotItem(70, 53, 1)
                 ),
                 ImmutableList.of(
                         new MachineSlotItem(109, 35),

@@ -34,10 +34,9 @@ public abstract class MultiStorage<T> extends NbtSerializable {
                     storageNbt.func_74782_a(String.valueOf(key), toNbt(value));
                 }
 
-                nbt.func_74782_a(entry.getKey(), storageNbt);
-
                 return true;
             });
+            nbt.func_74782_a(entry.getKey(), storageNbt);
         }
         return nbt;
     }
@@ -48,6 +47,7 @@ public abstract class MultiStorage<T> extends NbtSerializable {
             if (nbt.func_150297_b(entry.getKey(), 10)) {
                 NBTTagCompound storageNbt = nbt.func_74775_l(entry.getKey());
                 SlotStorage<T> storage = entry.getValue();
+                storage.getMap().clear();
 
                 for (String key : (Set<String>) (Set) storageNbt.func_150296_c()) {
                     storage.put(Integer.parseInt(key), fromNbt(storageNbt.func_74775_l(key)));

@@ -42,11 +42,11 @@ public class ProductChanceDisplay extends ChanceOutput
     @Override
     public void addTooltip(@Nonnull ItemStack stack, @Nonnull List<String> lore)
     {
-        for (int i = 0; i < getOutputs().size(); i++) {
+        for (int i = 0; i < weightedOutputs.getEntries().size(); i++) {
             WeightedItemStack weighted = weightedOutputs.getEntries().get(i);
 
             if(weighted.getStack().matches(ExtraMachinesSupport.toMtItemStack(stack))) {
-                int chance = Math.round(weighted.getChance());
+                int chance = WeightedOutputs.weightOf(weighted);
 
                 lore.add(I18n.func_135052_a("nei.machine.tooltip.chance.product",
                     formatChance(chance, weightedOutputs.getTotalWeight())

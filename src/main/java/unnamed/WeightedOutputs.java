@@ -22,7 +22,7 @@ public class WeightedOutputs {
 
     public WeightedOutputs(@Nonnull List<WeightedItemStack> outputs) {
         this.entries = ImmutableList.copyOf(outputs);
-        this.totalWeight = entries.stream().mapToInt(stack -> Math.round(stack.getChance())).sum();
+        this.totalWeight = entries.stream().mapToInt(WeightedOutputs::weightOf).sum();
     }
 
     @Nullable
@@ -35,13 +35,18 @@ public class WeightedOutputs {
 
         int currentWeight = 0;
         for (WeightedItemStack put : this.entries) {
-            currentWeight += Math.round(put.getChance());
+            currentWeight += weightOf(put);
             if (currentWeight >= search) {
                 return put.getStack();
             }
         }
 
         return null;
+    }
+
+    /** A chance as a whole weight, kept to a hundredth of a percent as {@link ChanceOutput} shows chances. */
+    public static int weightOf(@Nonnull WeightedItemStack stack) {
+        return Math.round(stack.getChance() * 10000);
     }
 
 }

@@ -96,6 +96,12 @@ public class GuiTest {
         tick(world, 1);
         container.func_75142_b();
         assertEquals(sent + 1, log.size());
+
+        container.func_75132_a(new EntityPlayerMP(world, "Alex"));
+        tick(world, 1);
+        container.func_75142_b();
+        assertEquals(sent + 3, log.size());
+        assertEquals(log.get(sent + 1).replace("Steve", "Alex"), log.get(sent + 2));
     }
 
     @Test

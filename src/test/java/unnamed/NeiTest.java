@@ -19,6 +19,7 @@ import com.prototype.extramachines.common.integration.nei.NEIExtraMachinesConfig
 import cpw.mods.fml.relauncher.Side;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -126,6 +127,9 @@ public class NeiTest {
         assertEquals("[Chance: 25%]", tooltip(cached.getFluidTooltips(), random));
         random.setPermutationToRender(1);
         assertEquals("[Chance: 75%]", tooltip(cached.getFluidTooltips(), random));
+        List<String> lines = new ArrayList<>();
+        new ProductChanceDisplay(new WeightedOutputs(Arrays.asList(mt(NUGGET, 1).weight(0.1f), mt(DUST, 1).weight(0.3f)))).addTooltip(new ItemStack(NUGGET), lines);
+        assertEquals("[Chance: 25%]", lines.toString());
     }
 
     @Test

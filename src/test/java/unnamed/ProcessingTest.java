@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static unnamed.TestHost.DUST;
 import static unnamed.TestHost.GEM;
 import static unnamed.TestHost.ORE;
@@ -12,7 +15,11 @@ import static unnamed.TestHost.tick;
 
 import cpw.mods.fml.relauncher.Side;
 
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+
 import minetweaker.MineTweakerImplementationAPI;
+import minetweaker.api.item.IItemStack;
 import minetweaker.api.minecraft.MineTweakerMC;
 
 import net.minecraft.item.ItemStack;
@@ -21,6 +28,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.oredict.OreDictionary;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,6 +91,7 @@ public class ProcessingTest {
         assertEquals("1xtest:gem@0", tile.func_70301_a(4).toString());
         assertEquals("1xtest:dust@0", tile.func_70301_a(6).toString());
         assertEquals("2xtest:gem@0", tile.func_70301_a(7).toString());
+        assertNotNull(new WeightedOutputs(Arrays.asList(mt(GEM, 1).weight(0.3f))).randomOutput());
     }
 
     @Test
@@ -98,6 +107,40 @@ public class ProcessingTest {
         tick(world, 1);
         assertNull(tile.func_70301_a(0));
         assertEquals("55xtest:dust@0", tile.func_70301_a(6).toString());
+
+        for (int slot = 7; slot < 12; slot++) tile.func_70299_a(slot, new ItemStack(GEM, 64));
+        assertTrue(tile.getOutputHandler().insertAll(Arrays.asList(new ItemStack(DUST, 5), new ItemStack(DUST, 4)), true));
+        assertFalse(tile.getOutputHandler().insertAll(Arrays.asList(new ItemStack(DUST, 5), new ItemStack(DUST, 5)), true));
+        assertEquals("55xtest:dust@0", tile.func_70301_a(6).toString());
+    }
+
+    @Test
+    public void anOutputThatNamesNoItemIsSkipped() {
+        RecipeBuilder.builder("example", 1).addInputs(mt(ORE, 1)).addOutputs(MineTweakerMC.getOreDict("nothing"), mt(DUST, 1)).build();
+        MachineTileEntity tile = place(world, "example", 0);
+        tile.func_70299_a(0, new ItemStack(ORE, 1));
+        tick(world, 1);
+        assertNull(tile.func_70301_a(6));
+        assertEquals("1xtest:dust@0", tile.func_70301_a(7).toString());
+    }
+
+    @Test
+    public void aTransformedInputLeavesWhatItsTransformerMakesOfTheMachineStack() {
+        IItemStack anyGem = MineTweakerMC.getIItemStack(new ItemStack(GEM, 1, OreDictionary.WILDCARD_VALUE));
+        IItemStack damaging = (IItemStack) Proxy.newProxyInstance(IItemStack.class.getClassLoader(), new Class<?>[]{IItemStack.class},
+                (proxy, method, args) -> method.getName().equals("hasTransformers") ? Boolean.TRUE
+                        : method.getName().equals("applyTransform") ? damaged((ItemStack) ((IItemStack) args[0]).getInternal())
+                        : method.invoke(anyGem, args));
+        RecipeBuilder.builder("example", 1).addInputs(damaging).addOutputs(mt(DUST, 1)).build();
+        MachineTileEntity tile = place(world, "example", 0);
+        tile.func_70299_a(0, new ItemStack(GEM, 1, 2));
+        tick(world, 1);
+        assertEquals("1xtest:gem@3", tile.func_70301_a(0).toString());
+        assertEquals("1xtest:dust@0", tile.func_70301_a(6).toString());
+    }
+
+    private static IItemStack damaged(ItemStack stack) {
+        return MineTweakerMC.getIItemStack(new ItemStack(stack.func_77973_b(), stack.field_77994_a, stack.func_77960_j() + 1));
     }
 
     @Test

@@ -136,6 +136,7 @@ public class WorldTest {
         FluidTankInfo[] info = tile.getTankInfo(ForgeDirection.UP);
         assertEquals(3, info.length);
         assertEquals(900, info[0].fluid.amount);
+        assertEquals(10_000, info[1].capacity);
         assertEquals(30, info[2].fluid.amount);
         assertEquals(20, tile.drain(ForgeDirection.DOWN, 20, true).amount);
         assertNull(tile.drain(ForgeDirection.DOWN, new FluidStack(FluidRegistry.WATER, 20), true));
