@@ -102,8 +102,9 @@ public class FluidRecipeHandler extends Widget
     public void writeTank(@Nonnull FluidTankBase tank, @Nonnull ByteBuf buf)
     {
         FluidStack fluid = tank.getFluid();
-        buf.writeBoolean(fluid != null && fluid.getFluid() != null);
-        if (fluid != null && fluid.getFluid() != null)
+        boolean present = fluid != null && fluid.getFluid() != null;
+        buf.writeBoolean(present);
+        if (present)
         {
             ByteBufUtils.writeTag(buf, fluid.writeToNBT(new NBTTagCompound()));
         }
