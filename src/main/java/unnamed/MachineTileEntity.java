@@ -226,9 +226,9 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
         }
     };
     @Getter
-    private final AbstractMachineFluidHandler inputFluidHandler = new PRotOTYPeExtRAmacHiNEsClosure4(this, processComponent.register("input"));
+    private final AbstractMachineFluidHandler inputFluidHandler = new InputFluidHandler(this, processComponent.register("input"));
     @Getter
-    private final AbstractMachineFluidHandler outputFluidHandler = new PRotOTYPeExtRAmacHiNEsClosure2(this, processComponent.register("output"));
+    private final AbstractMachineFluidHandler outputFluidHandler = new OutputFluidHandler(this, processComponent.register("output"));
     @Getter
     private final EnergyStorage energyHandler = new EnergyStorage();
 

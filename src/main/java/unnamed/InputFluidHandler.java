@@ -7,33 +7,33 @@ import javax.annotation.Nonnull;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.IFluidHandler;
 
-class PRotOTYPeExtRAmacHiNEsClosure4 extends AbstractMachineFluidHandler {
-    final MachineTileEntity outer;
+class InputFluidHandler extends AbstractMachineFluidHandler {
+    final MachineTileEntity tile;
 
-    PRotOTYPeExtRAmacHiNEsClosure4(MachineTileEntity outer, MultiStorage.SlotStorage<FluidStack> storage) {
+    InputFluidHandler(MachineTileEntity tile, MultiStorage.SlotStorage<FluidStack> storage) {
         super(storage);
-        this.outer = outer;
+        this.tile = tile;
     }
 
     @Override
     @Nonnull
     public IFluidHandler getHandler() {
-        return outer.machineType != null ? super.getHandler() : new CombinedFluidHandler();
+        return tile.machineType != null ? super.getHandler() : new CombinedFluidHandler();
     }
 
     @Override
     @Nonnull
     public FluidTankBase[] getParts() {
-        if (outer.machineType == null) {
+        if (tile.machineType == null) {
             return new FluidTankBase[0];
         }
         if (parts == null) {
-            parts = new FluidTankBase[outer.machineType.getItemsOne().size()];
-            List<FluidTankSpec> list = outer.machineType.getItemsOne();
+            parts = new FluidTankBase[tile.machineType.getItemsOne().size()];
+            List<FluidTankSpec> list = tile.machineType.getItemsOne();
             for (int i = 0; i < list.size(); i++) {
                 FluidTankSpec spec = list.get(i);
                 parts[i] = new SideTankSecond(this, i, spec);
-                parts[i].setTile(outer);
+                parts[i].setTile(tile);
             }
         }
         return parts;

@@ -8,33 +8,33 @@ import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.IFluidHandler;
 
-class PRotOTYPeExtRAmacHiNEsClosure2 extends AbstractMachineFluidHandler {
-    final MachineTileEntity outer;
+class OutputFluidHandler extends AbstractMachineFluidHandler {
+    final MachineTileEntity tile;
 
-    PRotOTYPeExtRAmacHiNEsClosure2(MachineTileEntity outer, MultiStorage.SlotStorage<FluidStack> storage) {
+    OutputFluidHandler(MachineTileEntity tile, MultiStorage.SlotStorage<FluidStack> storage) {
         super(storage);
-        this.outer = outer;
+        this.tile = tile;
     }
 
     @Override
     @Nonnull
     public IFluidHandler getHandler() {
-        return outer.machineType != null ? super.getHandler() : new CombinedFluidHandler();
+        return tile.machineType != null ? super.getHandler() : new CombinedFluidHandler();
     }
 
     @Override
     @Nonnull
     public FluidTankBase[] getParts() {
-        if (outer.machineType == null) {
+        if (tile.machineType == null) {
             return new FluidTankBase[0];
         }
         if (parts == null) {
-            parts = new FluidTankBase[outer.machineType.getItemsTwo().size()];
-            List<FluidTankSpec> list = outer.machineType.getItemsTwo();
+            parts = new FluidTankBase[tile.machineType.getItemsTwo().size()];
+            List<FluidTankSpec> list = tile.machineType.getItemsTwo();
             for (int i = 0; i < list.size(); i++) {
                 FluidTankSpec spec = list.get(i);
                 parts[i] = new FluidTankAdapter(this, i, spec);
-                parts[i].setTile(outer);
+                parts[i].setTile(tile);
             }
         }
         return parts;
