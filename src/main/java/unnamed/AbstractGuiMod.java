@@ -42,7 +42,7 @@ public abstract class AbstractGuiMod implements IGuiHandler {
 
     public void reloadAll() {
         MachineRegistry.getAll().forEach(abstractEntry ->
-                abstractEntry.getMachineInfo().clear());
+                abstractEntry.getRecipes().clear());
     }
 
     public void registerEntry(@Nonnull MachineTileEntity entry) {
@@ -54,7 +54,7 @@ public abstract class AbstractGuiMod implements IGuiHandler {
             return;
         }
         if (entry.getProcessTime() < recipe.getProcessTime()) {
-            if (entry.getMachineType().getSettings().getMode() != EnergyMode.NONE) {
+            if (entry.getMachineType().getEnergy().getMode() != EnergyMode.NONE) {
                 if (entry.getEnergyHandler().getEnergyStored() < recipe.getEnergyCost()) {
                     return;
                 }
@@ -72,7 +72,7 @@ public abstract class AbstractGuiMod implements IGuiHandler {
         entry.setNeedsRefresh(false);
         entry.refreshSlotMaps();
         MachineProcessor found = null;
-        for (MachineProcessor recipe : entry.getMachineType().getMachineInfo()) {
+        for (MachineProcessor recipe : entry.getMachineType().getRecipes()) {
             if (recipe.hasIngredients(entry.getInputSlotMap(), entry.getCatalystSlotMap(), entry.getFluidSlotMap())) {
                 found = recipe;
                 break;
@@ -103,18 +103,18 @@ public abstract class AbstractGuiMod implements IGuiHandler {
         Map<MachineSlotItem, ItemStack> catalystLeftovers = recipe.getSlotOutputs(entry.getCatalystSlotMap());
         for (int slot = 0; slot < recipe.getItemIngredients().size(); slot++) {
             if (isChosen(recipe.getInputChances(), slot)) {
-                entry.getInputHandler().extractItem(slot, amounts.get(machine.getRecipesOne(slot)), false);
+                entry.getInputHandler().extractItem(slot, amounts.get(machine.getInputSlot(slot)), false);
             }
         }
         for (int slot = 0; slot < recipe.getCatalystIngredients().size(); slot++) {
             if (isChosen(recipe.getCatalystChances(), slot)) {
-                entry.getCatalystHandler().extractItem(slot, amounts.get(machine.getRecipesTwo(slot)), false);
+                entry.getCatalystHandler().extractItem(slot, amounts.get(machine.getCatalystSlot(slot)), false);
             }
         }
-        inputLeftovers.forEach((slot, stack) -> entry.getInputHandler().insertItem(machine.getRecipesOne().indexOf(slot), stack.func_77946_l(), false));
-        catalystLeftovers.forEach((slot, stack) -> entry.getCatalystHandler().insertItem(machine.getRecipesTwo().indexOf(slot), stack.func_77946_l(), false));
+        inputLeftovers.forEach((slot, stack) -> entry.getInputHandler().insertItem(machine.getInputSlots().indexOf(slot), stack.func_77946_l(), false));
+        catalystLeftovers.forEach((slot, stack) -> entry.getCatalystHandler().insertItem(machine.getCatalystSlots().indexOf(slot), stack.func_77946_l(), false));
         for (int tank = 0; tank < recipe.getFluidInputs().size(); tank++) {
-            inputTanks[tank].drainAmount(amounts.get(machine.getItemsOne(tank)), true);
+            inputTanks[tank].drainAmount(amounts.get(machine.getFluidInputTank(tank)), true);
         }
         for (int slot : outputs.keys()) {
             if (isChosen(recipe.getOutputChances(), slot)) {

@@ -39,10 +39,10 @@ public class FluidRecipeHandler extends Widget
         super.drawForeground(gui, mouseX, mouseY);
         MachineTileEntity state = gui.getContainer().getInventory();
         MachineRecipeData definition = state.getMachineType();
-        if (definition.hasItems())
+        if (definition.hasFluids())
         {
-            drawFluidTooltips(definition.getItemsOne(), state.getInputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
-            drawFluidTooltips(definition.getItemsTwo(), state.getOutputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
+            drawFluidTooltips(definition.getFluidInputTanks(), state.getInputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
+            drawFluidTooltips(definition.getFluidOutputTanks(), state.getOutputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
         }
     }
 
@@ -52,11 +52,11 @@ public class FluidRecipeHandler extends Widget
         super.drawBackground(gui, mouseX, mouseY);
         MachineTileEntity state = gui.getContainer().getInventory();
         MachineRecipeData definition = state.getMachineType();
-        if (state.getMachineType().hasItems())
+        if (state.getMachineType().hasFluids())
         {
             Consumer consumer = (Consumer<ResourceLocation>) location -> gui.field_146297_k.field_71446_o.func_110577_a(location);
-            drawFluidTanks(definition.getItemsOne(), state.getInputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
-            drawFluidTanks(definition.getItemsTwo(), state.getOutputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
+            drawFluidTanks(definition.getFluidInputTanks(), state.getInputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
+            drawFluidTanks(definition.getFluidOutputTanks(), state.getOutputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
         }
     }
 

@@ -28,8 +28,8 @@ class InputFluidHandler extends AbstractMachineFluidHandler {
             return new FluidTankBase[0];
         }
         if (parts == null) {
-            parts = new FluidTankBase[tile.machineType.getItemsOne().size()];
-            List<FluidTankSpec> list = tile.machineType.getItemsOne();
+            parts = new FluidTankBase[tile.machineType.getFluidInputTanks().size()];
+            List<FluidTankSpec> list = tile.machineType.getFluidInputTanks();
             for (int i = 0; i < list.size(); i++) {
                 FluidTankSpec spec = list.get(i);
                 parts[i] = new SideTankSecond(this, i, spec);

@@ -77,7 +77,7 @@ public class MachineBlock extends BlockContainer {
     @Override
     @SideOnly(Side.CLIENT)
     public void func_149651_a(IIconRegister register) {
-        String[] textures = {definition.getLabel(), definition.getPrefix(), definition.getSuffix(), definition.getComment(), definition.getTag(), definition.getNote()};
+        String[] textures = {definition.getTextureTop(), definition.getTextureBottom(), definition.getTextureFront(), definition.getTextureBack(), definition.getTextureLeft(), definition.getTextureRight()};
         for (int i = 0; i < textures.length; i++) {
             icons[i] = register.func_94245_a("extramachines:" + textures[i]);
         }

@@ -22,15 +22,15 @@ public class MachineContainer extends TileInventoryContainer<MachineTileEntity> 
         super(machine);
         int i = 0;
         MachineRecipeData machineType = machine.getMachineType();
-        for (MachineSlotItem component : machineType.getRecipesOne()) {
+        for (MachineSlotItem component : machineType.getInputSlots()) {
             this.func_75146_a(new SimpleMachine(machine, component, i++));
         }
 
-        for (MachineSlotItem component : machineType.getRecipesTwo()) {
+        for (MachineSlotItem component : machineType.getCatalystSlots()) {
             this.func_75146_a(new SimpleMachine(machine, component, i++));
         }
 
-        for (MachineSlotItem component : machineType.getRecipesThree()) {
+        for (MachineSlotItem component : machineType.getOutputSlots()) {
             this.func_75146_a(new MachineInventorySlot(machine, component, i++));
         }
 
@@ -47,11 +47,11 @@ public class MachineContainer extends TileInventoryContainer<MachineTileEntity> 
         ByteBuf bufferedComponents = Unpooled.buffer();
         try {
             MachineRecipeData prototype = this.inventory.getMachineType();
-            if (prototype.hasItems()) {
+            if (prototype.hasFluids()) {
                 SYNC_HANDLER.writeNetwork(this.inventory, bufferedComponents);
             }
 
-            for (Widget component : prototype.getEntries()) {
+            for (Widget component : prototype.getWidgets()) {
                 component.writeNetwork(this.inventory, bufferedComponents);
             }
 

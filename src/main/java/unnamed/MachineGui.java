@@ -23,10 +23,10 @@ public class MachineGui extends AbstractMachineGui<MachineTileEntity> {
         MachineRecipeData definition = container.getInventory().getMachineType();
         field_146297_k.func_110434_K().func_110577_a(new ResourceLocation("extramachines", String.format("textures/gui/container/%s.png", definition.getMachineName())));
         func_73729_b(getGuiLeft(), getGuiTop(), 0, 0, field_146999_f, field_147000_g);
-        if (definition.hasItems()) {
+        if (definition.hasFluids()) {
             MachineContainer.SYNC_HANDLER.drawBackground(this, mouseX, mouseY);
         }
-        for (Widget widget : definition.getEntries()) {
+        for (Widget widget : definition.getWidgets()) {
             widget.drawBackground(this, mouseX, mouseY);
         }
     }
@@ -34,10 +34,10 @@ public class MachineGui extends AbstractMachineGui<MachineTileEntity> {
     @Override
     protected void func_146979_b(int mouseX, int mouseY) {
         MachineRecipeData definition = container.getInventory().getMachineType();
-        if (definition.hasItems()) {
+        if (definition.hasFluids()) {
             MachineContainer.SYNC_HANDLER.drawForeground(this, mouseX, mouseY);
         }
-        for (Widget widget : definition.getEntries()) {
+        for (Widget widget : definition.getWidgets()) {
             widget.drawForeground(this, mouseX, mouseY);
         }
     }

@@ -28,17 +28,17 @@ public class MachineItemBlock extends ItemBlock
         {
             MachineRecipeData definition = ((MachineBlock) field_150939_a).getDefinition();
             list.add(String.format("Name: %s", definition.getMachineName()));
-            list.add(String.format("Energy mode: %s", definition.getSettings().getMode()));
-            if (definition.getSettings().getMode() != EnergyMode.NONE)
+            list.add(String.format("Energy mode: %s", definition.getEnergy().getMode()));
+            if (definition.getEnergy().getMode() != EnergyMode.NONE)
             {
-                list.add(String.format("Energy capacity: %s", definition.getSettings().getCapacity()));
+                list.add(String.format("Energy capacity: %s", definition.getEnergy().getCapacity()));
             }
-            list.add(String.format("Input slots: %d", definition.getRecipesOne().size()));
-            list.add(String.format("Catalyst slots: %d", definition.getRecipesTwo().size()));
-            list.add(String.format("Output slots: %d", definition.getRecipesThree().size()));
-            list.add(String.format("Input fluids: %d", definition.getItemsOne().size()));
-            list.add(String.format("Output fluids: %d", definition.getItemsTwo().size()));
-            list.add(String.format("Recipes: %d", definition.getMachineInfo().toImmutableList().size()));
+            list.add(String.format("Input slots: %d", definition.getInputSlots().size()));
+            list.add(String.format("Catalyst slots: %d", definition.getCatalystSlots().size()));
+            list.add(String.format("Output slots: %d", definition.getOutputSlots().size()));
+            list.add(String.format("Input fluids: %d", definition.getFluidInputTanks().size()));
+            list.add(String.format("Output fluids: %d", definition.getFluidOutputTanks().size()));
+            list.add(String.format("Recipes: %d", definition.getRecipes().toImmutableList().size()));
         }
     }
 }

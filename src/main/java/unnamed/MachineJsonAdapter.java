@@ -28,29 +28,29 @@ public class MachineJsonAdapter implements JsonDeserializer<MachineRecipeData>, 
     {
         JsonObject obj = new JsonObject();
         obj.addProperty("name", src.getMachineName());
-        if (src.getSettings().getMode() != EnergyMode.NONE) {
-            obj.add("energy", context.serialize(src.getSettings(), EnergyConfig.class));
+        if (src.getEnergy().getMode() != EnergyMode.NONE) {
+            obj.add("energy", context.serialize(src.getEnergy(), EnergyConfig.class));
         }
-        if (!src.getEntries().isEmpty()) {
-            obj.add("widgets", context.serialize(src.getEntries(), widgetListType));
+        if (!src.getWidgets().isEmpty()) {
+            obj.add("widgets", context.serialize(src.getWidgets(), widgetListType));
         }
-        obj.add("item-input-slots", context.serialize(src.getRecipesOne(), itemSlotListType));
-        if (!src.getRecipesTwo().isEmpty()) {
-            obj.add("catalyst-input-slots", context.serialize(src.getRecipesTwo(), itemSlotListType));
+        obj.add("item-input-slots", context.serialize(src.getInputSlots(), itemSlotListType));
+        if (!src.getCatalystSlots().isEmpty()) {
+            obj.add("catalyst-input-slots", context.serialize(src.getCatalystSlots(), itemSlotListType));
         }
-        obj.add("item-output-slots", context.serialize(src.getRecipesThree(), itemSlotListType));
-        if (!src.getItemsOne().isEmpty()) {
-            obj.add("fluid-input-slots", context.serialize(src.getItemsOne(), fluidSlotListType));
+        obj.add("item-output-slots", context.serialize(src.getOutputSlots(), itemSlotListType));
+        if (!src.getFluidInputTanks().isEmpty()) {
+            obj.add("fluid-input-slots", context.serialize(src.getFluidInputTanks(), fluidSlotListType));
         }
-        if (!src.getItemsTwo().isEmpty()) {
-            obj.add("fluid-output-slots", context.serialize(src.getItemsTwo(), fluidSlotListType));
+        if (!src.getFluidOutputTanks().isEmpty()) {
+            obj.add("fluid-output-slots", context.serialize(src.getFluidOutputTanks(), fluidSlotListType));
         }
-        obj.addProperty("texture-top", src.getLabel());
-        obj.addProperty("texture-bottom", src.getPrefix());
-        obj.addProperty("texture-front", src.getSuffix());
-        obj.addProperty("texture-back", src.getComment());
-        obj.addProperty("texture-left", src.getTag());
-        obj.addProperty("texture-right", src.getNote());
+        obj.addProperty("texture-top", src.getTextureTop());
+        obj.addProperty("texture-bottom", src.getTextureBottom());
+        obj.addProperty("texture-front", src.getTextureFront());
+        obj.addProperty("texture-back", src.getTextureBack());
+        obj.addProperty("texture-left", src.getTextureLeft());
+        obj.addProperty("texture-right", src.getTextureRight());
         return obj;
     }
 

@@ -98,7 +98,7 @@ public class MachineRecipe implements MachineProcessor {
 	 */
 	@Override
 	public boolean hasIngredients(@Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
-		for (int slot = 0; slot < template.getRecipesOne().size(); slot++) {
+		for (int slot = 0; slot < template.getInputSlots().size(); slot++) {
 			final ItemStack stack = inputItems.get(slot);
 			if (ItemStackHelper.isEmpty(stack)) {
 				if (slot < this.inputItems.size() && this.inputItems.get(slot) != null) return false;
@@ -107,7 +107,7 @@ public class MachineRecipe implements MachineProcessor {
 			if (!this.matchItem(slot, stack)) return false;
 			if (itemAmount(slot) > stack.field_77994_a) return false;
 		}
-		for (int slot = 0; slot < template.getRecipesTwo().size(); slot++) {
+		for (int slot = 0; slot < template.getCatalystSlots().size(); slot++) {
 			final ItemStack stack = secondaryInputItems.get(slot);
 			if (ItemStackHelper.isEmpty(stack)) {
 				if (slot < this.secondaryInputItems.size() && this.secondaryInputItems.get(slot) != null) return false;
@@ -116,7 +116,7 @@ public class MachineRecipe implements MachineProcessor {
 			if (!this.matchSecondaryItem(slot, stack)) return false;
 			if (secondaryAmount(slot) > stack.field_77994_a) return false;
 		}
-		for (int slot = 0; slot < template.getItemsOne().size(); slot++) {
+		for (int slot = 0; slot < template.getFluidInputTanks().size(); slot++) {
 			final FluidStack stack = fluids.get(slot);
 			if (stack == null) {
 				if (slot < this.inputFluids.size() && this.inputFluids.get(slot) != null) return false;
@@ -168,9 +168,9 @@ public class MachineRecipe implements MachineProcessor {
 	public TObjectIntMap<AbstractMachineSlot> getMachineCounts() {
 		if (slotIndices == null) {
 			final TObjectIntMap<AbstractMachineSlot> m = new TObjectIntHashMap<>(inputItems.size() + secondaryInputItems.size() + inputFluids.size());
-			for (int i = 0; i < inputItems.size(); i++) m.put(template.getRecipesOne(i), itemAmount(i));
-			for (int i = 0; i < secondaryInputItems.size(); i++) m.put(template.getRecipesTwo(i), secondaryAmount(i));
-			for (int i = 0; i < inputFluids.size(); i++) m.put(template.getItemsOne(i), fluidAmount(i));
+			for (int i = 0; i < inputItems.size(); i++) m.put(template.getInputSlot(i), itemAmount(i));
+			for (int i = 0; i < secondaryInputItems.size(); i++) m.put(template.getCatalystSlot(i), secondaryAmount(i));
+			for (int i = 0; i < inputFluids.size(); i++) m.put(template.getFluidInputTank(i), fluidAmount(i));
 			slotIndices = TCollections.unmodifiableMap(m);
 		}
 		return slotIndices;
@@ -198,13 +198,13 @@ public class MachineRecipe implements MachineProcessor {
 	@Override
 	@Nonnull
 	public Map<MachineSlotItem, ItemStack> getSlotItems(@Nonnull TIntObjectMap<ItemStack> machineItems) {
-		return buildItemResults(machineItems, template.getRecipesOne(), inputItems);
+		return buildItemResults(machineItems, template.getInputSlots(), inputItems);
 	}
 
 	@Override
 	@Nonnull
 	public Map<MachineSlotItem, ItemStack> getSlotOutputs(@Nonnull TIntObjectMap<ItemStack> machineItems) {
-		return buildItemResults(machineItems, template.getRecipesTwo(), secondaryInputItems);
+		return buildItemResults(machineItems, template.getCatalystSlots(), secondaryInputItems);
 	}
 
 	@Nonnull
@@ -229,31 +229,31 @@ public class MachineRecipe implements MachineProcessor {
 	@Nonnull
 	@Override
 	public Map<MachineSlotItem, ChanceOutput> getItemInputs() {
-		return buildItemMap(template.getRecipesOne(), inputItems, inputItemChances, ConsumeChanceOutput::new);
+		return buildItemMap(template.getInputSlots(), inputItems, inputItemChances, ConsumeChanceOutput::new);
 	}
 
 	@Nonnull
 	@Override
 	public Map<MachineSlotItem, ChanceOutput> getCatalysts() {
-		return buildItemMap(template.getRecipesTwo(), secondaryInputItems, secondaryItemChances, ConsumeChanceOutput::new);
+		return buildItemMap(template.getCatalystSlots(), secondaryInputItems, secondaryItemChances, ConsumeChanceOutput::new);
 	}
 
 	@Nonnull
 	@Override
 	public Map<MachineSlotItem, ChanceOutput> getItemOutputs() {
-		return buildItemMap(template.getRecipesThree(), outputItems, outputItemChances, ChancedProductStack::new);
+		return buildItemMap(template.getOutputSlots(), outputItems, outputItemChances, ChancedProductStack::new);
 	}
 
 	@Nonnull
 	@Override
 	public Map<FluidTankSpec, FluidEntry> getFluidInputSlots() {
-		return buildFluidMap(template.getItemsOne(), inputFluids, inputFluidChances);
+		return buildFluidMap(template.getFluidInputTanks(), inputFluids, inputFluidChances);
 	}
 
 	@Nonnull
 	@Override
 	public Map<FluidTankSpec, FluidEntry> getFluidOutputSlots() {
-		return buildFluidMap(template.getItemsTwo(), outputFluids, outputFluidChances);
+		return buildFluidMap(template.getFluidOutputTanks(), outputFluids, outputFluidChances);
 	}
 
 	private Map<MachineSlotItem, ChanceOutput> buildItemMap(@Nonnull List<MachineSlotItem> templates, @Nonnull List<IIngredient> items, @Nullable TIntFloatMap chances, @Nonnull BiFunction<List<ItemStack>, Float, ChanceOutput> function) {

@@ -10,74 +10,74 @@ import lombok.Getter;
 
 public class MachineRecipeData {
 
-    private final RecipeList machineInfo = new RecipeList();
+    private final RecipeList recipes = new RecipeList();
     @Getter
     private final String machineName;
     @Getter
-    private final List<Widget> entries;
+    private final List<Widget> widgets;
 
-    private final List<MachineSlotItem> recipesOne;
-    private final List<MachineSlotItem> recipesTwo;
-    private final List<MachineSlotItem> recipesThree;
+    private final List<MachineSlotItem> inputSlots;
+    private final List<MachineSlotItem> catalystSlots;
+    private final List<MachineSlotItem> outputSlots;
 
-    private final List<FluidTankSpec> itemsOne;
-    private final List<FluidTankSpec> itemsTwo;
+    private final List<FluidTankSpec> fluidInputTanks;
+    private final List<FluidTankSpec> fluidOutputTanks;
 
     @Getter
-    private final EnergyConfig settings;
+    private final EnergyConfig energy;
     @Getter
-    private final String label;
+    private final String textureTop;
     @Getter
-    private final String prefix;
+    private final String textureBottom;
     @Getter
-    private final String suffix;
+    private final String textureFront;
     @Getter
-    private final String comment;
+    private final String textureBack;
     @Getter
-    private final String tag;
+    private final String textureLeft;
     @Getter
-    private final String note;
+    private final String textureRight;
 
-    private final boolean enabled;
+    private final boolean insertOnlyIntoEmptySlots;
 
     public MachineRecipeData(@Nonnull String machineName,
-                             @Nonnull List<Widget> entries,
-                             @Nonnull List<MachineSlotItem> recipesOne, @Nonnull List<MachineSlotItem> recipesTwo, @Nonnull List<MachineSlotItem> recipesThree,
-                             @Nonnull List<FluidTankSpec> itemsOne, @Nonnull List<FluidTankSpec> itemsTwo,
-                             @Nonnull EnergyConfig settings, @Nonnull String label, @Nonnull String prefix, @Nonnull String suffix, @Nonnull String comment, @Nonnull String tag, @Nonnull String note, boolean enabled) {
+                             @Nonnull List<Widget> widgets,
+                             @Nonnull List<MachineSlotItem> inputSlots, @Nonnull List<MachineSlotItem> catalystSlots, @Nonnull List<MachineSlotItem> outputSlots,
+                             @Nonnull List<FluidTankSpec> fluidInputTanks, @Nonnull List<FluidTankSpec> fluidOutputTanks,
+                             @Nonnull EnergyConfig energy, @Nonnull String textureTop, @Nonnull String textureBottom, @Nonnull String textureFront, @Nonnull String textureBack, @Nonnull String textureLeft, @Nonnull String textureRight, boolean insertOnlyIntoEmptySlots) {
         this.machineName = machineName;
-        this.entries = entries;
+        this.widgets = widgets;
 
-        this.recipesOne = ImmutableList.copyOf(recipesOne);
-        this.recipesTwo = ImmutableList.copyOf(recipesTwo);
-        this.recipesThree = ImmutableList.copyOf(recipesThree);
+        this.inputSlots = ImmutableList.copyOf(inputSlots);
+        this.catalystSlots = ImmutableList.copyOf(catalystSlots);
+        this.outputSlots = ImmutableList.copyOf(outputSlots);
 
-        this.itemsOne = ImmutableList.copyOf(itemsOne);
-        this.itemsTwo = ImmutableList.copyOf(itemsTwo);
+        this.fluidInputTanks = ImmutableList.copyOf(fluidInputTanks);
+        this.fluidOutputTanks = ImmutableList.copyOf(fluidOutputTanks);
 
-        this.settings = settings;
-        this.label = label;
-        this.prefix = prefix;
-        this.suffix = suffix;
-        this.comment = comment;
-        this.tag = tag;
-        this.note = note;
-        this.enabled = enabled;
+        this.energy = energy;
+        this.textureTop = textureTop;
+        this.textureBottom = textureBottom;
+        this.textureFront = textureFront;
+        this.textureBack = textureBack;
+        this.textureLeft = textureLeft;
+        this.textureRight = textureRight;
+        this.insertOnlyIntoEmptySlots = insertOnlyIntoEmptySlots;
     }
 
     @Nonnull
-    public MachineSlotItem getRecipesOne(int index) {
-        return getElement(recipesOne, index);
+    public MachineSlotItem getInputSlot(int index) {
+        return getElement(inputSlots, index);
     }
 
     @Nonnull
-    public MachineSlotItem getRecipesTwo(int index) {
-        return getElement(recipesTwo, index);
+    public MachineSlotItem getCatalystSlot(int index) {
+        return getElement(catalystSlots, index);
     }
 
     @Nonnull
-    public MachineSlotItem getRecipesThree(int index) {
-        return getElement(recipesThree, index);
+    public MachineSlotItem getOutputSlot(int index) {
+        return getElement(outputSlots, index);
     }
 
     @Nonnull
@@ -86,48 +86,44 @@ public class MachineRecipeData {
     }
 
     @Nonnull
-    public FluidTankSpec getItemsOne(int index) {
-        return getElement(itemsOne, index);
+    public FluidTankSpec getFluidInputTank(int index) {
+        return getElement(fluidInputTanks, index);
     }
 
     @Nonnull
-    public FluidTankSpec getItemsTwo(int index) {
-        return getElement(itemsTwo, index);
+    public FluidTankSpec getFluidOutputTank(int index) {
+        return getElement(fluidOutputTanks, index);
     }
 
-    public boolean hasItems() {
-        return !itemsOne.isEmpty() || !itemsTwo.isEmpty();
+    public boolean hasFluids() {
+        return !fluidInputTanks.isEmpty() || !fluidOutputTanks.isEmpty();
     }
 
-    public boolean isActive() {
-        return enabled;
+    public List<MachineSlotItem> getInputSlots() {
+        return inputSlots;
     }
 
-    public List<MachineSlotItem> getRecipesOne() {
-        return recipesOne;
+    public List<MachineSlotItem> getCatalystSlots() {
+        return catalystSlots;
     }
 
-    public List<MachineSlotItem> getRecipesTwo() {
-        return recipesTwo;
+    public List<MachineSlotItem> getOutputSlots() {
+        return outputSlots;
     }
 
-    public List<MachineSlotItem> getRecipesThree() {
-        return recipesThree;
+    public List<FluidTankSpec> getFluidInputTanks() {
+        return fluidInputTanks;
     }
 
-    public List<FluidTankSpec> getItemsOne() {
-        return itemsOne;
+    public List<FluidTankSpec> getFluidOutputTanks() {
+        return fluidOutputTanks;
     }
 
-    public List<FluidTankSpec> getItemsTwo() {
-        return itemsTwo;
+    public boolean isInsertOnlyIntoEmptySlots() {
+        return insertOnlyIntoEmptySlots;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public RecipeList getMachineInfo() {
-        return machineInfo;
+    public RecipeList getRecipes() {
+        return recipes;
     }
 }

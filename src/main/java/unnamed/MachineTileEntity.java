@@ -67,7 +67,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
                 return null;
             }
             MachineRecipeData machine = machineType;
-            if (machine == null || index >= machine.getRecipesOne().size()) {
+            if (machine == null || index >= machine.getInputSlots().size()) {
                 return null;
             }
             return handler.get(index);
@@ -79,7 +79,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
                 return;
             }
             MachineRecipeData machine = machineType;
-            if (machine == null || index >= machine.getRecipesOne().size()) {
+            if (machine == null || index >= machine.getInputSlots().size()) {
                 return;
             }
             requestRefresh();
@@ -95,7 +95,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
             if (!insertInput(index, stack)) {
                 return 0;
             }
-            return Math.min(machineType.getRecipesOne().get(index).getCapacity(), stack.func_77976_d());
+            return Math.min(machineType.getInputSlots().get(index).getCapacity(), stack.func_77976_d());
         }
 
         @Override
@@ -115,7 +115,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
             if (machine == null) {
                 return 0;
             }
-            return machine.getRecipesOne().size();
+            return machine.getInputSlots().size();
         }
     };
     @Getter
@@ -127,7 +127,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
                 return null;
             }
             MachineRecipeData machine = machineType;
-            if (machine == null || index >= machine.getRecipesTwo().size()) {
+            if (machine == null || index >= machine.getCatalystSlots().size()) {
                 return null;
             }
             return handler.get(index);
@@ -139,7 +139,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
                 return;
             }
             MachineRecipeData machine = machineType;
-            if (machine == null || index >= machine.getRecipesTwo().size()) {
+            if (machine == null || index >= machine.getCatalystSlots().size()) {
                 return;
             }
             requestRefresh();
@@ -155,7 +155,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
             if (!insertCatalyst(index, stack)) {
                 return 0;
             }
-            return Math.min(machineType.getRecipesTwo().get(index).getCapacity(), stack.func_77976_d());
+            return Math.min(machineType.getCatalystSlots().get(index).getCapacity(), stack.func_77976_d());
         }
 
         @Override
@@ -175,7 +175,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
             if (machine == null) {
                 return 0;
             }
-            return machine.getRecipesTwo().size();
+            return machine.getCatalystSlots().size();
         }
     };
     @Getter
@@ -187,7 +187,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
                 return null;
             }
             MachineRecipeData machine = machineType;
-            if (machine == null || index >= machine.getRecipesThree().size()) {
+            if (machine == null || index >= machine.getOutputSlots().size()) {
                 return null;
             }
             return handler.get(index);
@@ -199,7 +199,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
                 return;
             }
             MachineRecipeData machine = machineType;
-            if (machine == null || index >= machine.getRecipesThree().size()) {
+            if (machine == null || index >= machine.getOutputSlots().size()) {
                 return;
             }
             requestRefresh();
@@ -216,7 +216,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
             if (machine == null) {
                 return 0;
             }
-            return machine.getRecipesThree().size();
+            return machine.getOutputSlots().size();
         }
 
         @Override
@@ -260,8 +260,8 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
 
     public void setMachineType(@Nonnull MachineRecipeData machineType) {
         this.machineType = machineType;
-        if (this.machineType.getSettings().getMode() != EnergyMode.NONE) {
-            this.energyHandler.setCapacity(this.machineType.getSettings().getCapacity());
+        if (this.machineType.getEnergy().getMode() != EnergyMode.NONE) {
+            this.energyHandler.setCapacity(this.machineType.getEnergy().getCapacity());
         }
         this.inventory = new CompositeInventory(inputHandler, catalystHandler, outputHandler);
         Arrays.setAll(this.allSlots = new int[func_70302_i_()], i -> i);
@@ -283,12 +283,12 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
     }
 
     public boolean insertFluid(int slot, @Nullable FluidStack stack) {
-        if (machineType == null || slot >= machineType.getItemsOne().size()) {
+        if (machineType == null || slot >= machineType.getFluidInputTanks().size()) {
             return false;
         }
         refreshSlotMaps();
 
-        for (MachineProcessor processor : machineType.getMachineInfo()) {
+        for (MachineProcessor processor : machineType.getRecipes()) {
             if (processor.canInsertFluid(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
         }
 
@@ -296,12 +296,12 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
     }
 
     public boolean insertInput(int slot, @Nullable ItemStack stack) {
-        if (machineType == null || slot >= machineType.getRecipesOne().size()) {
+        if (machineType == null || slot >= machineType.getInputSlots().size()) {
             return false;
         }
         refreshSlotMaps();
 
-        for (MachineProcessor processor : machineType.getMachineInfo()) {
+        for (MachineProcessor processor : machineType.getRecipes()) {
             if (processor.canInsertItem(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
         }
 
@@ -309,12 +309,12 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
     }
 
     public boolean insertCatalyst(int slot, ItemStack stack) {
-        if (machineType == null || slot >= machineType.getRecipesTwo().size()) {
+        if (machineType == null || slot >= machineType.getCatalystSlots().size()) {
             return false;
         }
         refreshSlotMaps();
 
-        for (MachineProcessor processor : machineType.getMachineInfo()) {
+        for (MachineProcessor processor : machineType.getRecipes()) {
             if (processor.canExtractItem(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
         }
 
@@ -322,11 +322,11 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
     }
 
     public void refreshSlotMaps() {
-        inputSlotMap = buildSlotMap(inputHandler, machineType.getRecipesOne());
-        catalystSlotMap = buildSlotMap(catalystHandler, machineType.getRecipesTwo());
+        inputSlotMap = buildSlotMap(inputHandler, machineType.getInputSlots());
+        catalystSlotMap = buildSlotMap(catalystHandler, machineType.getCatalystSlots());
 
         TIntObjectMap<FluidStack> fluidMap = new TIntObjectHashMap<>();
-        List<?> fluids = machineType.getItemsOne();
+        List<?> fluids = machineType.getFluidInputTanks();
         for (int i = 0; i < fluids.size(); i++) {
             FluidStack stack = inputFluidHandler.getSlot(i);
             if (stack == null) continue;
@@ -445,7 +445,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
         }
         if (tag.func_74764_b(NBT_TYPE_KEY)) {
             setMachineType(MachineRegistry.get(tag.func_74779_i(NBT_TYPE_KEY)));
-            if (machineType.getSettings().getMode() != EnergyMode.NONE) {
+            if (machineType.getEnergy().getMode() != EnergyMode.NONE) {
                 energyHandler.readFromNBT(tag);
             }
             processTime = tag.func_74762_e("processTime");
@@ -556,7 +556,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
         if (index < inputHandler.getSlots() + catalystHandler.getSlots()) {
 
             // in this mode automation may only put a single item into an empty slot
-            if (machineType.isEnabled()) {
+            if (machineType.isInsertOnlyIntoEmptySlots()) {
                 if (ItemStackHelper.isNotEmpty(func_70301_a(index)) || stack.field_77994_a > 1) {
                     return false;
                 }
@@ -580,7 +580,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
         if (inventory == null) {
             return EMPTY_SLOTS;
         }
-        if (machineType.isEnabled()) {
+        if (machineType.isInsertOnlyIntoEmptySlots()) {
             // occupied slots up to the input/catalyst count are hidden from automation
             int nonBlacklistUpper = inputHandler.getSlots() + catalystHandler.getSlots();
             return IntStream.range(0, inventory.getSlots()).filter(i -> i >= nonBlacklistUpper || ItemStackHelper.isEmpty(func_70301_a(i))).toArray();
@@ -595,7 +595,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
         super.func_145829_t();
         IC2.tickHandler.addSingleTickCallback(field_145850_b, world -> {
             MachineRecipeData machine = machineType;
-            if (machine == null || machine.getSettings().getMode() != EnergyMode.EU) {
+            if (machine == null || machine.getEnergy().getMode() != EnergyMode.EU) {
                 return;
             }
             if (!this.func_145837_r()) {
@@ -629,7 +629,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
     @Optional.Method(modid = "IC2")
     private void registerWithEnergyNet() {
         MachineRecipeData machine = machineType;
-        if (machine == null || machine.getSettings().getMode() != EnergyMode.EU) {
+        if (machine == null || machine.getEnergy().getMode() != EnergyMode.EU) {
             return;
         }
         if (IC2.platform.isSimulating()) {
@@ -641,7 +641,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
     @Optional.Method(modid = "IC2")
     private void unregisterFromEnergyNet() {
         MachineRecipeData machine = machineType;
-        if (machine == null || machine.getSettings().getMode() != EnergyMode.EU) {
+        if (machine == null || machine.getEnergy().getMode() != EnergyMode.EU) {
             return;
         }
         if (IC2.platform.isSimulating() && addedToEnergyNet) {
@@ -654,7 +654,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
     @Override
     public double getDemandedEnergy() {
         MachineRecipeData machine = machineType;
-        if (machine == null || machine.getSettings().getMode() != EnergyMode.EU) {
+        if (machine == null || machine.getEnergy().getMode() != EnergyMode.EU) {
             return 0;
         }
         return energyHandler.getCapacity() - energyHandler.getEnergyStored();
@@ -670,7 +670,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
     @Override
     public double injectEnergy(ForgeDirection directionFrom, double amount, double voltage) {
         MachineRecipeData machine = machineType;
-        if (machine == null || machine.getSettings().getMode() != EnergyMode.EU) {
+        if (machine == null || machine.getEnergy().getMode() != EnergyMode.EU) {
             return amount;
         }
         if (energyHandler.receiveEnergy((int) amount, true) > 0L) {
@@ -686,7 +686,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
         if (machine == null) {
             return false;
         }
-        return machine.getSettings().getMode() == EnergyMode.EU;
+        return machine.getEnergy().getMode() == EnergyMode.EU;
     }
 
     @Override
@@ -715,7 +715,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
 
     @Override
     public boolean canFill(ForgeDirection from, Fluid fluid) {
-        if (machineType == null || machineType.getItemsOne().isEmpty()) {
+        if (machineType == null || machineType.getFluidInputTanks().isEmpty()) {
             return false;
         }
         return inputFluidHandler.canFill(from, fluid);
@@ -723,7 +723,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
 
     @Override
     public boolean canDrain(ForgeDirection from, Fluid fluid) {
-        if (machineType == null || machineType.getItemsTwo().isEmpty()) {
+        if (machineType == null || machineType.getFluidOutputTanks().isEmpty()) {
             return false;
         }
         return outputFluidHandler.canDrain(from, fluid);
@@ -731,7 +731,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
 
     @Override
     public FluidTankInfo[] getTankInfo(ForgeDirection from) {
-        if (machineType == null || machineType.getItemsOne().isEmpty() && machineType.getItemsTwo().isEmpty()) {
+        if (machineType == null || machineType.getFluidInputTanks().isEmpty() && machineType.getFluidOutputTanks().isEmpty()) {
             return new FluidTankInfo[0];
         }
         List<FluidTankInfo> infoList = Lists.newArrayList();

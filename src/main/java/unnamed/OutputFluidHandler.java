@@ -29,8 +29,8 @@ class OutputFluidHandler extends AbstractMachineFluidHandler {
             return new FluidTankBase[0];
         }
         if (parts == null) {
-            parts = new FluidTankBase[tile.machineType.getItemsTwo().size()];
-            List<FluidTankSpec> list = tile.machineType.getItemsTwo();
+            parts = new FluidTankBase[tile.machineType.getFluidOutputTanks().size()];
+            List<FluidTankSpec> list = tile.machineType.getFluidOutputTanks();
             for (int i = 0; i < list.size(); i++) {
                 FluidTankSpec spec = list.get(i);
                 parts[i] = new FluidTankAdapter(this, i, spec);

@@ -240,7 +240,7 @@ public class RecipeBuilder {
     @ZenMethod("build")
     public void build() {
         MachineRecipeData machineType = MachineRegistry.get(machineName);
-        EnergyMode machineEnergy = machineType.getSettings().getMode();
+        EnergyMode machineEnergy = machineType.getEnergy().getMode();
         EnergyMode recipeEnergy;
         try {
             recipeEnergy = EnergyMode.valueOf(energyMode.toUpperCase(Locale.ROOT));
@@ -257,34 +257,34 @@ public class RecipeBuilder {
             MineTweakerAPI.logError(String.format("[ExtraMachines] Machine '%s' has '%s' energy mode, but recipe has '%s' energy per tick, must be > 0! Ignored.", machineName, machineEnergy, energyPerTick));
             return;
         }
-        if (machineType.getRecipesOne().size() < inputs.size()) {
+        if (machineType.getInputSlots().size() < inputs.size()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' has %d input slots, but recipe has %d inputs! Ignored.",
-                    machineName, machineType.getRecipesOne().size(), inputs.size()
+                    machineName, machineType.getInputSlots().size(), inputs.size()
                 )
             );
             return;
         }
-        if (machineType.getRecipesTwo().size() < catalysts.size()) {
+        if (machineType.getCatalystSlots().size() < catalysts.size()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' has %d catalyst slots, but recipe has %d catalyst input! Ignored.",
-                    machineName, machineType.getRecipesTwo().size(), catalysts.size()
+                    machineName, machineType.getCatalystSlots().size(), catalysts.size()
                 )
             );
             return;
         }
-        if (machineType.getRecipesThree().size() < outputs.size()) {
+        if (machineType.getOutputSlots().size() < outputs.size()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' has %d output slots, but recipe has %d outputs! Ignored.",
-                    machineName, machineType.getRecipesThree().size(), outputs.size()
+                    machineName, machineType.getOutputSlots().size(), outputs.size()
                 )
             );
             return;
         }
-        if (machineType.getRecipesThree().isEmpty() && !randomOutputs.isEmpty()) {
+        if (machineType.getOutputSlots().isEmpty() && !randomOutputs.isEmpty()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' does NOT have output slots, but recipe has random outputs! Ignored.",
@@ -293,25 +293,25 @@ public class RecipeBuilder {
             );
             return;
         }
-        if (machineType.getItemsOne().size() < fluidInputs.size()) {
+        if (machineType.getFluidInputTanks().size() < fluidInputs.size()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' has %d fluid input slots, but recipe has %d fluid input! Ignored.",
-                    machineName, machineType.getItemsOne().size(), fluidInputs.size()
+                    machineName, machineType.getFluidInputTanks().size(), fluidInputs.size()
                 )
             );
             return;
         }
-        if (machineType.getItemsTwo().size() < fluidOutputs.size()) {
+        if (machineType.getFluidOutputTanks().size() < fluidOutputs.size()) {
             MineTweakerAPI.logError(
                 String.format(
                     "[ExtraMachines] Machine '%s' has %d fluid output slots, but recipe has %d fluid output! Ignored.",
-                    machineName, machineType.getItemsTwo().size(), fluidOutputs.size()
+                    machineName, machineType.getFluidOutputTanks().size(), fluidOutputs.size()
                 )
             );
             return;
         }
-        machineType.getMachineInfo().add(
+        machineType.getRecipes().add(
             new MachineRecipe(
                 machineType, inputs,
                 catalysts, fluidInputs, outputs, fluidOutputs, tier,

@@ -59,8 +59,8 @@ public class NeiTest {
         RecipeBuilder.builder("example_fluid", 40).addInputs(mt(DUST, 1)).addOutputs(mt(GEM, 1))
                 .addFluidInputs(MineTweakerMC.getILiquidStack(new FluidStack(FluidRegistry.WATER, 500)))
                 .addFluidOutputs(MineTweakerMC.getILiquidStack(new FluidStack(FluidRegistry.LAVA, 100))).build();
-        grinder = MachineRegistry.get("example").getMachineInfo().toImmutableList().get(0);
-        boiler = MachineRegistry.get("example_fluid").getMachineInfo().toImmutableList().get(0);
+        grinder = MachineRegistry.get("example").getRecipes().toImmutableList().get(0);
+        boiler = MachineRegistry.get("example_fluid").getRecipes().toImmutableList().get(0);
     }
 
     private static List<MachineProcessor> crafting(String id, Object... results) {

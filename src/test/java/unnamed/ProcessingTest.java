@@ -170,7 +170,7 @@ public class ProcessingTest {
         MachineTileEntity loaded = new MachineTileEntity();
         loaded.func_145839_a(tag);
         assertEquals(4, loaded.getProcessTime());
-        assertSame(MachineRegistry.get("example").getMachineInfo().toImmutableList().get(0), loaded.getProcessor());
+        assertSame(MachineRegistry.get("example").getRecipes().toImmutableList().get(0), loaded.getProcessor());
         world.func_147455_a(1, 64, 0, loaded);
         tick(world, 5);
         assertNull(tile.func_70301_a(6));

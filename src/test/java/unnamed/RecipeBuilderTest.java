@@ -50,7 +50,7 @@ public class RecipeBuilderTest {
                 .addOutputs(mt(DUST, 3)).addFluidInputs(water).addFluidOutputs(water).addRandomOutputs(mt(GEM, 1).weight(2)).build();
 
         assertEquals(Collections.emptyList(), MineTweakerAPI.getErrors());
-        MachineProcessor recipe = MachineRegistry.get("example_fluid").getMachineInfo().toImmutableList().get(0);
+        MachineProcessor recipe = MachineRegistry.get("example_fluid").getRecipes().toImmutableList().get(0);
         assertEquals(40, recipe.getProcessTime());
         assertEquals(2, recipe.getItemIngredients().get(0).getAmount());
         assertEquals(0.5f, recipe.getCatalystChances().get(0), 0f);
@@ -59,7 +59,7 @@ public class RecipeBuilderTest {
         assertEquals("test:gem", ExtraMachinesSupport.toNativeItemStack(recipe.getMachineOptions().randomOutput()).func_77973_b().toString());
 
         MineTweakerImplementationAPI.reload();
-        assertTrue(MachineRegistry.get("example_fluid").getMachineInfo().toImmutableList().isEmpty());
+        assertTrue(MachineRegistry.get("example_fluid").getRecipes().toImmutableList().isEmpty());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class RecipeBuilderTest {
         builder.build();
         assertEquals("[ExtraMachines] " + error, MineTweakerAPI.getErrors().get(before));
         for (MachineRecipeData machine : MachineRegistry.getAll()) {
-            assertTrue(machine.getMachineInfo().toImmutableList().isEmpty());
+            assertTrue(machine.getRecipes().toImmutableList().isEmpty());
         }
     }
 }

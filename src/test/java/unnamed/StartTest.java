@@ -58,7 +58,7 @@ public class StartTest {
         String before = read("machines/example_fluid.json");
         MachineRegistry.load(config.toPath());
         assertEquals(before, read("machines/example_fluid.json"));
-        assertEquals(2, MachineRegistry.get("example_fluid").getItemsOne().size());
+        assertEquals(2, MachineRegistry.get("example_fluid").getFluidInputTanks().size());
     }
 
     @Test
@@ -77,19 +77,19 @@ public class StartTest {
 
         MachineRecipeData press = MachineRegistry.get("press");
         assertEquals(1, MachineRegistry.getAll().size());
-        assertEquals(EnergyMode.EU, press.getSettings().getMode());
-        assertEquals(500, press.getSettings().getCapacity());
-        assertEquals(Arrays.asList(EnergyWidget.class, ProgressWidget.class), Arrays.asList(press.getEntries().get(0).getClass(), press.getEntries().get(1).getClass()));
-        assertEquals(3, ((EnergyWidget) press.getEntries().get(0)).getX());
-        assertEquals("MachineSlotItem(super=MachineSlot(x=1, y=2, capacity=16))", press.getRecipesOne(0).toString());
-        assertEquals(64, press.getRecipesThree(0).getCapacity());
-        assertTrue(press.getRecipesTwo().isEmpty());
-        assertEquals(4000, press.getItemsOne(0).getCapacity());
-        assertEquals("extramachines:textures/gui/tank.png", press.getItemsOne(0).getTankTexture().toString());
-        assertNull(press.getItemsOne(0).getScaleTexture());
-        assertEquals(Arrays.asList("t", "b", "f", "k", "l", "r"), Arrays.asList(press.getLabel(), press.getPrefix(), press.getSuffix(), press.getComment(), press.getTag(), press.getNote()));
-        assertTrue(press.isEnabled());
-        assertTrue(press.hasItems());
+        assertEquals(EnergyMode.EU, press.getEnergy().getMode());
+        assertEquals(500, press.getEnergy().getCapacity());
+        assertEquals(Arrays.asList(EnergyWidget.class, ProgressWidget.class), Arrays.asList(press.getWidgets().get(0).getClass(), press.getWidgets().get(1).getClass()));
+        assertEquals(3, ((EnergyWidget) press.getWidgets().get(0)).getX());
+        assertEquals("MachineSlotItem(super=MachineSlot(x=1, y=2, capacity=16))", press.getInputSlot(0).toString());
+        assertEquals(64, press.getOutputSlot(0).getCapacity());
+        assertTrue(press.getCatalystSlots().isEmpty());
+        assertEquals(4000, press.getFluidInputTank(0).getCapacity());
+        assertEquals("extramachines:textures/gui/tank.png", press.getFluidInputTank(0).getTankTexture().toString());
+        assertNull(press.getFluidInputTank(0).getScaleTexture());
+        assertEquals(Arrays.asList("t", "b", "f", "k", "l", "r"), Arrays.asList(press.getTextureTop(), press.getTextureBottom(), press.getTextureFront(), press.getTextureBack(), press.getTextureLeft(), press.getTextureRight()));
+        assertTrue(press.isInsertOnlyIntoEmptySlots());
+        assertTrue(press.hasFluids());
     }
 
     @Test

@@ -41,10 +41,10 @@ public final class CNetworkManager extends AbstractNetworkHandler {
                 if (container instanceof MachineContainer && container.func_75145_c(player)) {
                     MachineTileEntity syncManager = ((MachineContainer) container).getInventory();
                     MachineRecipeData syncData = syncManager.getMachineType();
-                    if (syncData.hasItems()) {
+                    if (syncData.hasFluids()) {
                         MachineContainer.SYNC_HANDLER.readNetwork(syncManager, buf);
                     }
-                    for (Widget widgetSync : syncData.getEntries()) {
+                    for (Widget widgetSync : syncData.getWidgets()) {
                         widgetSync.readNetwork(syncManager, buf);
                     }
                 }
