@@ -87,8 +87,8 @@ public abstract class AbstractGuiMod implements IGuiHandler {
 
     /** Takes the inputs and puts the outputs of a finished recipe, if all the outputs fit. */
     private boolean finishRecipe(@Nonnull MachineTileEntity entry, @Nonnull MachineProcessor recipe) {
-        TIntObjectMap<ItemStack> outputs = recipe.getInputItems();
-        TIntObjectMap<FluidStack> fluidOutputs = recipe.getInputFluids();
+        TIntObjectMap<ItemStack> outputs = recipe.getOutputStacks();
+        TIntObjectMap<FluidStack> fluidOutputs = recipe.getOutputFluidStacks();
         FluidTankBase[] inputTanks = entry.getInputFluidHandler().getParts();
         FluidTankBase[] outputTanks = entry.getOutputFluidHandler().getParts();
         ItemStack randomOutput = recipe.getResultItem();
@@ -98,9 +98,9 @@ public abstract class AbstractGuiMod implements IGuiHandler {
             return false;
         }
         MachineRecipeData machine = entry.getMachineType();
-        TObjectIntMap<AbstractMachineSlot> amounts = recipe.getMachineCounts();
-        Map<MachineSlotItem, ItemStack> inputLeftovers = recipe.getSlotItems(entry.getInputSlotMap());
-        Map<MachineSlotItem, ItemStack> catalystLeftovers = recipe.getSlotOutputs(entry.getCatalystSlotMap());
+        TObjectIntMap<AbstractMachineSlot> amounts = recipe.getRequiredAmounts();
+        Map<MachineSlotItem, ItemStack> inputLeftovers = recipe.getInputRemainders(entry.getInputSlotMap());
+        Map<MachineSlotItem, ItemStack> catalystLeftovers = recipe.getCatalystRemainders(entry.getCatalystSlotMap());
         for (int slot = 0; slot < recipe.getItemIngredients().size(); slot++) {
             if (isChosen(recipe.getInputChances(), slot)) {
                 entry.getInputHandler().extractItem(slot, amounts.get(machine.getInputSlot(slot)), false);

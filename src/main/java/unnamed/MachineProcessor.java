@@ -18,37 +18,37 @@ import net.minecraftforge.fluids.FluidStack;
 
 public interface MachineProcessor
 {
-    boolean canInsertItem(int slot, @Nullable ItemStack input, @Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+    boolean canInsertItem(int slot, @Nullable ItemStack input, @Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> catalystItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
 
-    boolean canExtractItem(int slot, @Nullable ItemStack input, @Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+    boolean canInsertCatalyst(int slot, @Nullable ItemStack input, @Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> catalystItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
 
-    boolean canInsertFluid(int tank, @Nullable FluidStack input, @Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+    boolean canInsertFluid(int tank, @Nullable FluidStack input, @Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> catalystItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
 
-    boolean hasIngredients(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
-
-    @Nonnull
-    TIntObjectMap<ItemStack> getInputItems();
+    boolean hasIngredients(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> catalystItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
 
     @Nonnull
-    TIntObjectMap<FluidStack> getInputFluids();
+    TIntObjectMap<ItemStack> getOutputStacks();
 
-    int countMatched(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+    @Nonnull
+    TIntObjectMap<FluidStack> getOutputFluidStacks();
 
-    int countRequired(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+    int countMatched(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> catalystItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
 
-    default float getMatchRatio(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> outputItems, @Nonnull TIntObjectMap<FluidStack> inputFluids)
+    int countRequired(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> catalystItems, @Nonnull TIntObjectMap<FluidStack> inputFluids);
+
+    default float getMatchRatio(@Nonnull TIntObjectMap<ItemStack> inputItems, @Nonnull TIntObjectMap<ItemStack> catalystItems, @Nonnull TIntObjectMap<FluidStack> inputFluids)
     {
-        return (float) countMatched(inputItems, outputItems, inputFluids) / countRequired(inputItems, outputItems, inputFluids);
+        return (float) countMatched(inputItems, catalystItems, inputFluids) / countRequired(inputItems, catalystItems, inputFluids);
     }
 
     @Nonnull
-    TObjectIntMap<AbstractMachineSlot> getMachineCounts();
+    TObjectIntMap<AbstractMachineSlot> getRequiredAmounts();
 
     @Nonnull
-    Map<MachineSlotItem, ItemStack> getSlotItems(@Nonnull TIntObjectMap<ItemStack> inputItems);
+    Map<MachineSlotItem, ItemStack> getInputRemainders(@Nonnull TIntObjectMap<ItemStack> inputItems);
 
     @Nonnull
-    Map<MachineSlotItem, ItemStack> getSlotOutputs(@Nonnull TIntObjectMap<ItemStack> input);
+    Map<MachineSlotItem, ItemStack> getCatalystRemainders(@Nonnull TIntObjectMap<ItemStack> catalystItems);
 
     @Nonnull
     MachineRecipeData getDefinition();
@@ -88,10 +88,10 @@ public interface MachineProcessor
     int getProcessTime();
 
     @Nonnull
-    TIntFloatMap getItemChances();
+    TIntFloatMap getFluidOutputChances();
 
     @Nonnull
-    TIntFloatMap getFluidChances();
+    TIntFloatMap getFluidInputChances();
 
     @Nonnull
     TIntFloatMap getCatalystChances();
@@ -103,7 +103,7 @@ public interface MachineProcessor
     TIntFloatMap getInputChances();
 
     @Nonnull
-    WeightedOutputs getMachineOptions();
+    WeightedOutputs getWeightedOutputs();
 
     @Nullable
     ItemStack getResultItem();

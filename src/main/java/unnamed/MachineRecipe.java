@@ -28,7 +28,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.fluids.FluidStack;
 
 public class MachineRecipe implements MachineProcessor {
-	private final MachineRecipeData template;
+	private final MachineRecipeData definition;
 
 	private final List<IIngredient> inputItems;
 	private final List<IIngredient> secondaryInputItems;
@@ -36,13 +36,13 @@ public class MachineRecipe implements MachineProcessor {
 	private final List<IIngredient> outputItems;
 	private final List<ILiquidStack> outputFluids;
 
-	public final int itemSlots, fluidSlots;
+	public final int processTime, energyCost;
 
 	private final TIntFloatMap inputItemChances, secondaryItemChances, outputItemChances, inputFluidChances, outputFluidChances;
 
-	private final WeightedOutputs extra;
+	private final WeightedOutputs weightedOutputs;
 
-	private TObjectIntMap<AbstractMachineSlot> slotIndices;
+	private TObjectIntMap<AbstractMachineSlot> requiredAmounts;
 
 	@Override
 	public boolean canInsertItem(final int index, @Nullable final ItemStack stack, @Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
@@ -50,7 +50,7 @@ public class MachineRecipe implements MachineProcessor {
 	}
 
 	@Override
-	public boolean canExtractItem(final int index, @Nullable final ItemStack stack, @Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
+	public boolean canInsertCatalyst(final int index, @Nullable final ItemStack stack, @Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
 		return matchSecondaryItem(index, stack) && matchesAll(inputItems, secondaryInputItems, fluids);
 	}
 
@@ -98,7 +98,7 @@ public class MachineRecipe implements MachineProcessor {
 	 */
 	@Override
 	public boolean hasIngredients(@Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
-		for (int slot = 0; slot < template.getInputSlots().size(); slot++) {
+		for (int slot = 0; slot < definition.getInputSlots().size(); slot++) {
 			final ItemStack stack = inputItems.get(slot);
 			if (ItemStackHelper.isEmpty(stack)) {
 				if (slot < this.inputItems.size() && this.inputItems.get(slot) != null) return false;
@@ -107,7 +107,7 @@ public class MachineRecipe implements MachineProcessor {
 			if (!this.matchItem(slot, stack)) return false;
 			if (itemAmount(slot) > stack.field_77994_a) return false;
 		}
-		for (int slot = 0; slot < template.getCatalystSlots().size(); slot++) {
+		for (int slot = 0; slot < definition.getCatalystSlots().size(); slot++) {
 			final ItemStack stack = secondaryInputItems.get(slot);
 			if (ItemStackHelper.isEmpty(stack)) {
 				if (slot < this.secondaryInputItems.size() && this.secondaryInputItems.get(slot) != null) return false;
@@ -116,7 +116,7 @@ public class MachineRecipe implements MachineProcessor {
 			if (!this.matchSecondaryItem(slot, stack)) return false;
 			if (secondaryAmount(slot) > stack.field_77994_a) return false;
 		}
-		for (int slot = 0; slot < template.getFluidInputTanks().size(); slot++) {
+		for (int slot = 0; slot < definition.getFluidInputTanks().size(); slot++) {
 			final FluidStack stack = fluids.get(slot);
 			if (stack == null) {
 				if (slot < this.inputFluids.size() && this.inputFluids.get(slot) != null) return false;
@@ -131,7 +131,7 @@ public class MachineRecipe implements MachineProcessor {
 
 	@Override
 	@Nonnull
-	public TIntObjectMap<ItemStack> getInputItems() {
+	public TIntObjectMap<ItemStack> getOutputStacks() {
 		final TIntObjectMap<ItemStack> slottedOutputs = new TIntObjectHashMap<>(outputItems.size());
 
 		for (int slot = 0; slot < this.outputItems.size(); slot++) {
@@ -143,7 +143,7 @@ public class MachineRecipe implements MachineProcessor {
 
 	@Override
 	@Nonnull
-	public TIntObjectMap<FluidStack> getInputFluids() {
+	public TIntObjectMap<FluidStack> getOutputFluidStacks() {
 		final TIntObjectMap<FluidStack> slottedOutputs = new TIntObjectHashMap<>(outputFluids.size());
 
 		for (int slot = 0; slot < outputFluids.size(); slot++) {
@@ -155,25 +155,25 @@ public class MachineRecipe implements MachineProcessor {
 
 	@Override
 	public int countMatched(@Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
-		return fluidSlots;
+		return energyCost;
 	}
 
 	@Override
 	public int countRequired(@Nonnull final TIntObjectMap<ItemStack> inputItems, @Nonnull final TIntObjectMap<ItemStack> secondaryInputItems, @Nonnull final TIntObjectMap<FluidStack> fluids) {
-		return itemSlots;
+		return processTime;
 	}
 
 	@Nonnull
 	@Override
-	public TObjectIntMap<AbstractMachineSlot> getMachineCounts() {
-		if (slotIndices == null) {
+	public TObjectIntMap<AbstractMachineSlot> getRequiredAmounts() {
+		if (requiredAmounts == null) {
 			final TObjectIntMap<AbstractMachineSlot> m = new TObjectIntHashMap<>(inputItems.size() + secondaryInputItems.size() + inputFluids.size());
-			for (int i = 0; i < inputItems.size(); i++) m.put(template.getInputSlot(i), itemAmount(i));
-			for (int i = 0; i < secondaryInputItems.size(); i++) m.put(template.getCatalystSlot(i), secondaryAmount(i));
-			for (int i = 0; i < inputFluids.size(); i++) m.put(template.getFluidInputTank(i), fluidAmount(i));
-			slotIndices = TCollections.unmodifiableMap(m);
+			for (int i = 0; i < inputItems.size(); i++) m.put(definition.getInputSlot(i), itemAmount(i));
+			for (int i = 0; i < secondaryInputItems.size(); i++) m.put(definition.getCatalystSlot(i), secondaryAmount(i));
+			for (int i = 0; i < inputFluids.size(); i++) m.put(definition.getFluidInputTank(i), fluidAmount(i));
+			requiredAmounts = TCollections.unmodifiableMap(m);
 		}
-		return slotIndices;
+		return requiredAmounts;
 	}
 
 	private int itemAmount(int i) {
@@ -197,19 +197,19 @@ public class MachineRecipe implements MachineProcessor {
 
 	@Override
 	@Nonnull
-	public Map<MachineSlotItem, ItemStack> getSlotItems(@Nonnull TIntObjectMap<ItemStack> machineItems) {
-		return buildItemResults(machineItems, template.getInputSlots(), inputItems);
+	public Map<MachineSlotItem, ItemStack> getInputRemainders(@Nonnull TIntObjectMap<ItemStack> machineItems) {
+		return buildItemResults(machineItems, definition.getInputSlots(), inputItems);
 	}
 
 	@Override
 	@Nonnull
-	public Map<MachineSlotItem, ItemStack> getSlotOutputs(@Nonnull TIntObjectMap<ItemStack> machineItems) {
-		return buildItemResults(machineItems, template.getCatalystSlots(), secondaryInputItems);
+	public Map<MachineSlotItem, ItemStack> getCatalystRemainders(@Nonnull TIntObjectMap<ItemStack> machineItems) {
+		return buildItemResults(machineItems, definition.getCatalystSlots(), secondaryInputItems);
 	}
 
 	@Nonnull
 	private Map<MachineSlotItem, ItemStack> buildItemResults(@Nonnull TIntObjectMap<ItemStack> inputs, @Nonnull List<MachineSlotItem> templates, @Nonnull List<IIngredient> items) {
-		final ImmutableMap.Builder<MachineSlotItem, ItemStack> items1 = ImmutableMap.builder();
+		final ImmutableMap.Builder<MachineSlotItem, ItemStack> results = ImmutableMap.builder();
 		inputs.forEachEntry((index, stack) -> {
 			final IIngredient ingredient = items.get(index);
 			if (ingredient != null && ingredient.hasTransformers()) {
@@ -217,43 +217,43 @@ public class MachineRecipe implements MachineProcessor {
 				if (result != null) {
 					final ItemStack itemStack = ExtraMachinesSupport.toNativeItemStack(result);
 					if (ItemStackHelper.isNotEmpty(itemStack)) {
-						items1.put(templates.get(index), itemStack);
+						results.put(templates.get(index), itemStack);
 					}
 				}
 			}
 			return true;
 		});
-		return items1.build();
+		return results.build();
 	}
 
 	@Nonnull
 	@Override
 	public Map<MachineSlotItem, ChanceOutput> getItemInputs() {
-		return buildItemMap(template.getInputSlots(), inputItems, inputItemChances, ConsumeChanceOutput::new);
+		return buildItemMap(definition.getInputSlots(), inputItems, inputItemChances, ConsumeChanceOutput::new);
 	}
 
 	@Nonnull
 	@Override
 	public Map<MachineSlotItem, ChanceOutput> getCatalysts() {
-		return buildItemMap(template.getCatalystSlots(), secondaryInputItems, secondaryItemChances, ConsumeChanceOutput::new);
+		return buildItemMap(definition.getCatalystSlots(), secondaryInputItems, secondaryItemChances, ConsumeChanceOutput::new);
 	}
 
 	@Nonnull
 	@Override
 	public Map<MachineSlotItem, ChanceOutput> getItemOutputs() {
-		return buildItemMap(template.getOutputSlots(), outputItems, outputItemChances, ChancedProductStack::new);
+		return buildItemMap(definition.getOutputSlots(), outputItems, outputItemChances, ChancedProductStack::new);
 	}
 
 	@Nonnull
 	@Override
 	public Map<FluidTankSpec, FluidEntry> getFluidInputSlots() {
-		return buildFluidMap(template.getFluidInputTanks(), inputFluids, inputFluidChances);
+		return buildFluidMap(definition.getFluidInputTanks(), inputFluids, inputFluidChances);
 	}
 
 	@Nonnull
 	@Override
 	public Map<FluidTankSpec, FluidEntry> getFluidOutputSlots() {
-		return buildFluidMap(template.getFluidOutputTanks(), outputFluids, outputFluidChances);
+		return buildFluidMap(definition.getFluidOutputTanks(), outputFluids, outputFluidChances);
 	}
 
 	private Map<MachineSlotItem, ChanceOutput> buildItemMap(@Nonnull List<MachineSlotItem> templates, @Nonnull List<IIngredient> items, @Nullable TIntFloatMap chances, @Nonnull BiFunction<List<ItemStack>, Float, ChanceOutput> function) {
@@ -347,43 +347,43 @@ public class MachineRecipe implements MachineProcessor {
 	@Nullable
 	@Override
 	public ItemStack getResultItem() {
-		return firstItemStack(getMachineOptions().randomOutput());
+		return firstItemStack(getWeightedOutputs().randomOutput());
 	}
 
 	@Generated
-	public MachineRecipe(MachineRecipeData template, List<IIngredient> inputItems, List<IIngredient> secondaryInputItems, List<ILiquidStack> inputFluids, List<IIngredient> outputItems, List<ILiquidStack> outputFluids, int itemSlots, int fluidSlots, TIntFloatMap inputItemChances, TIntFloatMap secondaryItemChances, TIntFloatMap outputItemChances, TIntFloatMap inputFluidChances, TIntFloatMap outputFluidChances, WeightedOutputs extra) {
-		this.template = template;
+	public MachineRecipe(MachineRecipeData definition, List<IIngredient> inputItems, List<IIngredient> secondaryInputItems, List<ILiquidStack> inputFluids, List<IIngredient> outputItems, List<ILiquidStack> outputFluids, int processTime, int energyCost, TIntFloatMap inputItemChances, TIntFloatMap secondaryItemChances, TIntFloatMap outputItemChances, TIntFloatMap inputFluidChances, TIntFloatMap outputFluidChances, WeightedOutputs weightedOutputs) {
+		this.definition = definition;
 		this.inputItems = inputItems;
 		this.secondaryInputItems = secondaryInputItems;
 		this.inputFluids = inputFluids;
 		this.outputItems = outputItems;
 		this.outputFluids = outputFluids;
-		this.itemSlots = itemSlots;
-		this.fluidSlots = fluidSlots;
+		this.processTime = processTime;
+		this.energyCost = energyCost;
 		this.inputItemChances = inputItemChances;
 		this.secondaryItemChances = secondaryItemChances;
 		this.outputItemChances = outputItemChances;
 		this.inputFluidChances = inputFluidChances;
 		this.outputFluidChances = outputFluidChances;
-		this.extra = extra;
+		this.weightedOutputs = weightedOutputs;
 	}
 
 	@Override
 	@Generated
 	public MachineRecipeData getDefinition() {
-		return this.template;
+		return this.definition;
 	}
 
 	@Override
 	@Generated
 	public int getProcessTime() {
-		return this.itemSlots;
+		return this.processTime;
 	}
 
 	@Override
 	@Generated
 	public int getEnergyCost() {
-		return this.fluidSlots;
+		return this.energyCost;
 	}
 
 	@Override
@@ -406,19 +406,19 @@ public class MachineRecipe implements MachineProcessor {
 
 	@Override
 	@Generated
-	public TIntFloatMap getFluidChances() {
+	public TIntFloatMap getFluidInputChances() {
 		return this.inputFluidChances;
 	}
 
 	@Override
 	@Generated
-	public TIntFloatMap getItemChances() {
+	public TIntFloatMap getFluidOutputChances() {
 		return this.outputFluidChances;
 	}
 
 	@Override
 	@Generated
-	public WeightedOutputs getMachineOptions() {
-		return this.extra;
+	public WeightedOutputs getWeightedOutputs() {
+		return this.weightedOutputs;
 	}
 }

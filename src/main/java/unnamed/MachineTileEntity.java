@@ -315,7 +315,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
         refreshSlotMaps();
 
         for (MachineProcessor processor : machineType.getRecipes()) {
-            if (processor.canExtractItem(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
+            if (processor.canInsertCatalyst(slot, stack, inputSlotMap, catalystSlotMap, fluidSlotMap)) return true;
         }
 
         return false;

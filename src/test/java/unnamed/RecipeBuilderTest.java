@@ -54,9 +54,9 @@ public class RecipeBuilderTest {
         assertEquals(40, recipe.getProcessTime());
         assertEquals(2, recipe.getItemIngredients().get(0).getAmount());
         assertEquals(0.5f, recipe.getCatalystChances().get(0), 0f);
-        assertEquals("3xtest:dust@0", recipe.getInputItems().get(0).toString());
-        assertEquals(500, recipe.getInputFluids().get(0).amount);
-        assertEquals("test:gem", ExtraMachinesSupport.toNativeItemStack(recipe.getMachineOptions().randomOutput()).func_77973_b().toString());
+        assertEquals("3xtest:dust@0", recipe.getOutputStacks().get(0).toString());
+        assertEquals(500, recipe.getOutputFluidStacks().get(0).amount);
+        assertEquals("test:gem", ExtraMachinesSupport.toNativeItemStack(recipe.getWeightedOutputs().randomOutput()).func_77973_b().toString());
 
         MineTweakerImplementationAPI.reload();
         assertTrue(MachineRegistry.get("example_fluid").getRecipes().toImmutableList().isEmpty());
