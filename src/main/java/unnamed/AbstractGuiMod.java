@@ -28,7 +28,7 @@ public abstract class AbstractGuiMod implements IGuiHandler {
 
     public static final SplittableRandom random = new SplittableRandom();
 
-    public static int counter = 0;
+    public static int renderId = 0;
 
     public void preInit(FMLPreInitializationEvent event) {
         ComponentTypes.register();
@@ -41,91 +41,91 @@ public abstract class AbstractGuiMod implements IGuiHandler {
     }
 
     public void reloadAll() {
-        MachineRegistry.getAll().forEach(abstractEntry ->
-                abstractEntry.getRecipes().clear());
+        MachineRegistry.getAll().forEach(machine ->
+                machine.getRecipes().clear());
     }
 
-    public void registerEntry(@Nonnull MachineTileEntity entry) {
-        if (entry.isNeedsRefresh()) {
-            registerEntry(entry, false);
+    public void updateMachine(@Nonnull MachineTileEntity tile) {
+        if (tile.isNeedsRefresh()) {
+            findRecipe(tile, false);
         }
-        MachineProcessor recipe = entry.getProcessor();
+        MachineProcessor recipe = tile.getProcessor();
         if (recipe == null) {
             return;
         }
-        if (entry.getProcessTime() < recipe.getProcessTime()) {
-            if (entry.getMachineType().getEnergy().getMode() != EnergyMode.NONE) {
-                if (entry.getEnergyHandler().getEnergyStored() < recipe.getEnergyCost()) {
+        if (tile.getProcessTime() < recipe.getProcessTime()) {
+            if (tile.getMachineType().getEnergy().getMode() != EnergyMode.NONE) {
+                if (tile.getEnergyHandler().getEnergyStored() < recipe.getEnergyCost()) {
                     return;
                 }
-                entry.getEnergyHandler().extractEnergy(recipe.getEnergyCost(), false);
+                tile.getEnergyHandler().extractEnergy(recipe.getEnergyCost(), false);
             }
-            entry.setProcessTime(entry.getProcessTime() + 1);
+            tile.setProcessTime(tile.getProcessTime() + 1);
         }
-        if (entry.getProcessTime() >= recipe.getProcessTime() && finishRecipe(entry, recipe)) {
-            entry.setProcessTime(0);
-            entry.requestRefresh();
+        if (tile.getProcessTime() >= recipe.getProcessTime() && finishRecipe(tile, recipe)) {
+            tile.setProcessTime(0);
+            tile.requestRefresh();
         }
     }
 
-    public void registerEntry(@Nonnull MachineTileEntity entry, boolean silent) {
-        entry.setNeedsRefresh(false);
-        entry.refreshSlotMaps();
+    public void findRecipe(@Nonnull MachineTileEntity tile, boolean silent) {
+        tile.setNeedsRefresh(false);
+        tile.refreshSlotMaps();
         MachineProcessor found = null;
-        for (MachineProcessor recipe : entry.getMachineType().getRecipes()) {
-            if (recipe.hasIngredients(entry.getInputSlotMap(), entry.getCatalystSlotMap(), entry.getFluidSlotMap())) {
+        for (MachineProcessor recipe : tile.getMachineType().getRecipes()) {
+            if (recipe.hasIngredients(tile.getInputSlotMap(), tile.getCatalystSlotMap(), tile.getFluidSlotMap())) {
                 found = recipe;
                 break;
             }
         }
-        if (found != entry.getProcessor() && !silent) {
-            entry.setProcessTime(0);
+        if (found != tile.getProcessor() && !silent) {
+            tile.setProcessTime(0);
         }
-        entry.setProcessor(found);
-        entry.setEnergyBuffer(found != null ? found.getProcessTime() : 0);
+        tile.setProcessor(found);
+        tile.setRecipeTime(found != null ? found.getProcessTime() : 0);
     }
 
     /** Takes the inputs and puts the outputs of a finished recipe, if all the outputs fit. */
-    private boolean finishRecipe(@Nonnull MachineTileEntity entry, @Nonnull MachineProcessor recipe) {
+    private boolean finishRecipe(@Nonnull MachineTileEntity tile, @Nonnull MachineProcessor recipe) {
         TIntObjectMap<ItemStack> outputs = recipe.getOutputStacks();
         TIntObjectMap<FluidStack> fluidOutputs = recipe.getOutputFluidStacks();
-        FluidTankBase[] inputTanks = entry.getInputFluidHandler().getParts();
-        FluidTankBase[] outputTanks = entry.getOutputFluidHandler().getParts();
+        FluidTankBase[] inputTanks = tile.getInputFluidHandler().getParts();
+        FluidTankBase[] outputTanks = tile.getOutputFluidHandler().getParts();
         ItemStack randomOutput = recipe.getResultItem();
-        if (!outputs.forEachEntry((slot, stack) -> entry.getOutputHandler().insertItem(slot, stack.func_77946_l(), true) == null)
+        if (!outputs.forEachEntry((slot, stack) -> tile.getOutputHandler().insertItem(slot, stack.func_77946_l(), true) == null)
                 || !fluidOutputs.forEachEntry((tank, stack) -> outputTanks[tank].fillInternal(stack, false) == stack.amount)
-                || randomOutput != null && !entry.getOutputHandler().insert(randomOutput.func_77946_l(), true)) {
+                || randomOutput != null && !tile.getOutputHandler().insert(randomOutput.func_77946_l(), true)) {
             return false;
         }
-        MachineRecipeData machine = entry.getMachineType();
+        MachineRecipeData machine = tile.getMachineType();
         TObjectIntMap<AbstractMachineSlot> amounts = recipe.getRequiredAmounts();
-        Map<MachineSlotItem, ItemStack> inputLeftovers = recipe.getInputRemainders(entry.getInputSlotMap());
-        Map<MachineSlotItem, ItemStack> catalystLeftovers = recipe.getCatalystRemainders(entry.getCatalystSlotMap());
+        Map<MachineSlotItem, ItemStack> inputLeftovers = recipe.getInputRemainders(tile.getInputSlotMap());
+        Map<MachineSlotItem, ItemStack> catalystLeftovers = recipe.getCatalystRemainders(tile.getCatalystSlotMap());
         for (int slot = 0; slot < recipe.getItemIngredients().size(); slot++) {
             if (isChosen(recipe.getInputChances(), slot)) {
-                entry.getInputHandler().extractItem(slot, amounts.get(machine.getInputSlot(slot)), false);
+                tile.getInputHandler().extractItem(slot, amounts.get(machine.getInputSlot(slot)), false);
             }
         }
         for (int slot = 0; slot < recipe.getCatalystIngredients().size(); slot++) {
             if (isChosen(recipe.getCatalystChances(), slot)) {
-                entry.getCatalystHandler().extractItem(slot, amounts.get(machine.getCatalystSlot(slot)), false);
+                tile.getCatalystHandler().extractItem(slot, amounts.get(machine.getCatalystSlot(slot)), false);
             }
         }
-        inputLeftovers.forEach((slot, stack) -> entry.getInputHandler().insertItem(machine.getInputSlots().indexOf(slot), stack.func_77946_l(), false));
-        catalystLeftovers.forEach((slot, stack) -> entry.getCatalystHandler().insertItem(machine.getCatalystSlots().indexOf(slot), stack.func_77946_l(), false));
+        inputLeftovers.forEach((slot, stack) -> tile.getInputHandler().insertItem(machine.getInputSlots().indexOf(slot), stack.func_77946_l(), false));
+        catalystLeftovers.forEach((slot, stack) -> tile.getCatalystHandler().insertItem(machine.getCatalystSlots().indexOf(slot), stack.func_77946_l(), false));
         for (int tank = 0; tank < recipe.getFluidInputs().size(); tank++) {
             inputTanks[tank].drainAmount(amounts.get(machine.getFluidInputTank(tank)), true);
         }
         for (int slot : outputs.keys()) {
             if (isChosen(recipe.getOutputChances(), slot)) {
-                entry.getOutputHandler().insertItem(slot, outputs.get(slot), false);
+                tile.getOutputHandler().insertItem(slot, outputs.get(slot), false);
             }
         }
         for (int tank : fluidOutputs.keys()) {
             outputTanks[tank].fillInternal(fluidOutputs.get(tank), true);
         }
         if (randomOutput != null) {
-            entry.getOutputHandler().insert(randomOutput, false);
+            tile.getOutputHandler().insert(randomOutput, false);
         }
         return true;
     }

@@ -14,19 +14,19 @@ import net.minecraft.item.ItemStack;
 @Getter
 public abstract class ChanceOutput {
 
-    private final List<ItemStack> outputs;
+    private final List<ItemStack> stacks;
 
     private final float chance;
 
-    public ChanceOutput(List<ItemStack> outputs, float chance) {
-        this.outputs = outputs;
+    public ChanceOutput(List<ItemStack> stacks, float chance) {
+        this.stacks = stacks;
         this.chance = chance;
     }
 
     public abstract void addTooltip(@Nonnull ItemStack stack, @Nonnull List<String> tooltip);
 
     @Nonnull
-    public String getConsumeRate() {
+    public String getChanceText() {
         return ProductChanceDisplay.formatChance(Math.round(chance * 10000), 10000);
     }
 

@@ -16,7 +16,7 @@ public class ChancedProductStack extends ChanceOutput {
     @Override
     public void addTooltip(@Nonnull ItemStack itemStack, @Nonnull List<String> list) {
         if (this.getChance() > 0) {
-            list.add(I18n.func_135052_a("nei.machine.tooltip.chance.product", this.getConsumeRate()));
+            list.add(I18n.func_135052_a("nei.machine.tooltip.chance.product", this.getChanceText()));
         }
     }
 

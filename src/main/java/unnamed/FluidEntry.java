@@ -11,11 +11,11 @@ public class FluidEntry implements ProgressSource {
     @Getter
     private final FluidStack stack;
 
-    private final float value;
+    private final float chance;
 
     @Override
     public float getProgress() {
-        return this.value;
+        return this.chance;
     }
 
     @Override

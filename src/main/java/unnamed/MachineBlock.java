@@ -71,7 +71,7 @@ public class MachineBlock extends BlockContainer {
 
     @Override
     public int func_149645_b() {
-        return AbstractGuiMod.counter;
+        return AbstractGuiMod.renderId;
     }
 
     @Override

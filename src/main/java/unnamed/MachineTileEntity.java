@@ -250,7 +250,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
     @Getter @Setter
     private TIntObjectMap<FluidStack> fluidSlotMap;
     @Getter @Setter
-    private int energyBuffer;
+    private int recipeTime;
     @Getter @Setter
     private int processTime;
     @Getter @Setter
@@ -277,7 +277,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
                 return;
             }
 
-            ExtraMachines.getProxy().registerEntry(this);
+            ExtraMachines.getProxy().updateMachine(this);
 
         }
     }
@@ -449,7 +449,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
                 energyHandler.readFromNBT(tag);
             }
             processTime = tag.func_74762_e("processTime");
-            ExtraMachines.getProxy().registerEntry(this, true);
+            ExtraMachines.getProxy().findRecipe(this, true);
         }
     }
 

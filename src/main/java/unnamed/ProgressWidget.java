@@ -42,8 +42,8 @@ public class ProgressWidget extends Widget {
         MachineTileEntity tile = context.getContainer().getInventory();
 
         int percent = 0;
-        if (tile.getEnergyBuffer() > 0) {
-            percent = tile.getProcessTime() * 100 / tile.getEnergyBuffer();
+        if (tile.getRecipeTime() > 0) {
+            percent = tile.getProcessTime() * 100 / tile.getRecipeTime();
         }
         GuiDraw.drawStringC(String.format("%d%%", percent), getX(), getY(), 0, false);
 
@@ -53,7 +53,7 @@ public class ProgressWidget extends Widget {
             mousePos.y >= context.getGuiTop() + getY() && mousePos.y < context.getGuiTop() + getY() + 9) {
             GuiDraw.drawMultilineTip(getX() + 10, getY(), Arrays.asList(
                 I18n.func_135052_a("widget.progress.progress", percent),
-                formatTime((tile.getEnergyBuffer() - tile.getProcessTime()) / 20L)
+                formatTime((tile.getRecipeTime() - tile.getProcessTime()) / 20L)
             ));
         }
     }
@@ -61,13 +61,13 @@ public class ProgressWidget extends Widget {
     @Override
     public void readNetwork(@Nonnull MachineTileEntity tile, @Nonnull ByteBuf byteBuf) {
         tile.setProcessTime(byteBuf.readInt());
-        tile.setEnergyBuffer(byteBuf.readInt());
+        tile.setRecipeTime(byteBuf.readInt());
     }
 
     @Override
     public void writeNetwork(@Nonnull MachineTileEntity tile, @Nonnull ByteBuf byteBuf) {
         byteBuf.writeInt(tile.getProcessTime());
-        byteBuf.writeInt(tile.getEnergyBuffer());
+        byteBuf.writeInt(tile.getRecipeTime());
     }
 
     @Override

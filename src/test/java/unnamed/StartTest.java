@@ -52,7 +52,7 @@ public class StartTest {
         assertTrue(NetworkRegistry.INSTANCE.getChannels().containsKey("extramachines"));
         assertTrue(NetworkRegistry.INSTANCE.getGuiHandler(ExtraMachines.instance) instanceof ClientProxy);
         assertTrue(ExtraMachines.getNetworkManager() instanceof com.prototype.extramachines.side.client.network.CNetworkManager);
-        assertTrue(AbstractGuiMod.counter > 0);
+        assertTrue(AbstractGuiMod.renderId > 0);
 
         // a second run reads the same files back
         String before = read("machines/example_fluid.json");

@@ -88,7 +88,7 @@ public class WorldTest {
         player.func_70095_a(false);
         block.func_149727_a(world, 0, 64, 0, player, 1, 0, 0, 0);
         assertEquals(MachineContainer.class, player.field_71070_bA.getClass());
-        assertEquals(AbstractGuiMod.counter, block.func_149645_b());
+        assertEquals(AbstractGuiMod.renderId, block.func_149645_b());
     }
 
     @Test

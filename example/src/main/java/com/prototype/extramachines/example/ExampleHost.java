@@ -174,7 +174,7 @@ public final class ExampleHost {
                     tile.func_145841_b(tag);
                     MachineTileEntity loaded = new MachineTileEntity();
                     loaded.func_145839_a(tag);
-                    System.out.println("saved at tick 9 and loaded into a fresh tile: " + contents(loaded) + ", progress " + loaded.getProcessTime() + "/" + loaded.getEnergyBuffer());
+                    System.out.println("saved at tick 9 and loaded into a fresh tile: " + contents(loaded) + ", progress " + loaded.getProcessTime() + "/" + loaded.getRecipeTime());
                 }
                 String now = contents(tile);
                 if (!now.equals(last)) {

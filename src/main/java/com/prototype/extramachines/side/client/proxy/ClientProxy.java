@@ -24,7 +24,7 @@ public final class ClientProxy extends AbstractGuiMod {
         super.preInit(event);
         MachineRenderer machineRenderer = new MachineRenderer();
         RenderingRegistry.registerBlockHandler(machineRenderer);
-        counter = machineRenderer.getRenderId();
+        renderId = machineRenderer.getRenderId();
         ClientCommandHandler.instance.func_71560_a(new CommandBase() {
             @Override
             public String func_71517_b() {
