@@ -67,7 +67,7 @@ public abstract class ExtraMachineContainer extends Container {
     }
 
     protected boolean func_75135_a(ItemStack stack, int startIndex, int end, boolean reverse) {
-        boolean flag1 = false;
+        boolean merged = false;
         int currentIndex = startIndex;
         if (reverse) {
             currentIndex = end - 1;
@@ -80,19 +80,19 @@ public abstract class ExtraMachineContainer extends Container {
                         existingStack.func_77973_b() == stack.func_77973_b() && (
                         !stack.func_77981_g() || stack.func_77960_j() == existingStack.func_77960_j()
                 ) && ItemStack.func_77970_a(stack, existingStack)) {
-                    int i1 = existingStack.field_77994_a + stack.field_77994_a;
+                    int total = existingStack.field_77994_a + stack.field_77994_a;
                     int maxStackSize = Math.min(slot.func_75219_a(), stack.func_77976_d());
 
-                    if (i1 <= maxStackSize) {
+                    if (total <= maxStackSize) {
                         stack.field_77994_a = 0;
-                        existingStack.field_77994_a = i1;
+                        existingStack.field_77994_a = total;
                         slot.func_75218_e();
-                        flag1 = true;
+                        merged = true;
                     } else if (existingStack.field_77994_a < maxStackSize) {
                         stack.field_77994_a -= maxStackSize - existingStack.field_77994_a;
                         existingStack.field_77994_a = maxStackSize;
                         slot.func_75218_e();
-                        flag1 = true;
+                        merged = true;
                     }
                 }
 
@@ -122,7 +122,7 @@ public abstract class ExtraMachineContainer extends Container {
                         }
 
                         slot.func_75218_e();
-                        flag1 = true;
+                        merged = true;
                         break;
                     }
                 }
@@ -135,7 +135,7 @@ public abstract class ExtraMachineContainer extends Container {
             }
         }
 
-        return flag1;
+        return merged;
     }
 
 }

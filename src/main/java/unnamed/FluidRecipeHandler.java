@@ -37,12 +37,12 @@ public class FluidRecipeHandler extends Widget
     public void drawForeground(@Nonnull AbstractMachineGui<MachineTileEntity> gui, int mouseX, int mouseY)
     {
         super.drawForeground(gui, mouseX, mouseY);
-        MachineTileEntity state = gui.getContainer().getInventory();
-        MachineRecipeData definition = state.getMachineType();
+        MachineTileEntity tile = gui.getContainer().getInventory();
+        MachineRecipeData definition = tile.getMachineType();
         if (definition.hasFluids())
         {
-            drawFluidTooltips(definition.getFluidInputTanks(), state.getInputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
-            drawFluidTooltips(definition.getFluidOutputTanks(), state.getOutputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
+            drawFluidTooltips(definition.getFluidInputTanks(), tile.getInputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
+            drawFluidTooltips(definition.getFluidOutputTanks(), tile.getOutputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), mouseX, mouseY);
         }
     }
 
@@ -50,39 +50,39 @@ public class FluidRecipeHandler extends Widget
     public void drawBackground(@Nonnull AbstractMachineGui<MachineTileEntity> gui, int mouseX, int mouseY)
     {
         super.drawBackground(gui, mouseX, mouseY);
-        MachineTileEntity state = gui.getContainer().getInventory();
-        MachineRecipeData definition = state.getMachineType();
-        if (state.getMachineType().hasFluids())
+        MachineTileEntity tile = gui.getContainer().getInventory();
+        MachineRecipeData definition = tile.getMachineType();
+        if (tile.getMachineType().hasFluids())
         {
             Consumer consumer = (Consumer<ResourceLocation>) location -> gui.field_146297_k.field_71446_o.func_110577_a(location);
-            drawFluidTanks(definition.getFluidInputTanks(), state.getInputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
-            drawFluidTanks(definition.getFluidOutputTanks(), state.getOutputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
+            drawFluidTanks(definition.getFluidInputTanks(), tile.getInputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
+            drawFluidTanks(definition.getFluidOutputTanks(), tile.getOutputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
         }
     }
 
     @Override
-    public void readNetwork(@Nonnull MachineTileEntity state, @Nonnull ByteBuf buf)
+    public void readNetwork(@Nonnull MachineTileEntity tile, @Nonnull ByteBuf buf)
     {
-        super.readNetwork(state, buf);
-        for (FluidTankBase tank : state.getInputFluidHandler().getParts())
+        super.readNetwork(tile, buf);
+        for (FluidTankBase tank : tile.getInputFluidHandler().getParts())
         {
             readTank(tank, buf);
         }
-        for (FluidTankBase tank : state.getOutputFluidHandler().getParts())
+        for (FluidTankBase tank : tile.getOutputFluidHandler().getParts())
         {
             readTank(tank, buf);
         }
     }
 
     @Override
-    public void writeNetwork(@Nonnull MachineTileEntity state, @Nonnull ByteBuf buf)
+    public void writeNetwork(@Nonnull MachineTileEntity tile, @Nonnull ByteBuf buf)
     {
-        super.writeNetwork(state, buf);
-        for (FluidTankBase tank : state.getInputFluidHandler().getParts())
+        super.writeNetwork(tile, buf);
+        for (FluidTankBase tank : tile.getInputFluidHandler().getParts())
         {
             writeTank(tank, buf);
         }
-        for (FluidTankBase tank : state.getOutputFluidHandler().getParts())
+        for (FluidTankBase tank : tile.getOutputFluidHandler().getParts())
         {
             writeTank(tank, buf);
         }
@@ -90,9 +90,9 @@ public class FluidRecipeHandler extends Widget
 
     public void readTank(@Nonnull FluidTankBase tank, @Nonnull ByteBuf buf)
     {
-        boolean readBoolean = buf.readBoolean();
+        boolean present = buf.readBoolean();
         FluidStack stack = null;
-        if (readBoolean)
+        if (present)
         {
             stack = FluidStack.loadFluidStackFromNBT(ByteBufUtils.readTag(buf));
         }

@@ -14,17 +14,17 @@ import net.minecraft.util.ResourceLocation;
 public class FluidTankTypeAdapter implements JsonDeserializer<FluidTankSpec>, JsonSerializer<FluidTankSpec> {
 
     @Override
-    public JsonElement serialize(FluidTankSpec typeFluidTank, Type type, JsonSerializationContext context) {
+    public JsonElement serialize(FluidTankSpec tank, Type type, JsonSerializationContext context) {
         JsonObject json = new JsonObject();
-        json.addProperty("capacity", typeFluidTank.getCapacity());
-        json.addProperty("x", typeFluidTank.getX());
-        json.addProperty("y", typeFluidTank.getY());
-        if (typeFluidTank.getTankTexture() != null) {
-            json.addProperty("fluid-tank-texture", typeFluidTank.getTankTexture().func_110623_a());
+        json.addProperty("capacity", tank.getCapacity());
+        json.addProperty("x", tank.getX());
+        json.addProperty("y", tank.getY());
+        if (tank.getTankTexture() != null) {
+            json.addProperty("fluid-tank-texture", tank.getTankTexture().func_110623_a());
         }
 
-        if (typeFluidTank.getScaleTexture() != null) {
-            json.addProperty("measurement-scale-texture", typeFluidTank.getScaleTexture().func_110623_a());
+        if (tank.getScaleTexture() != null) {
+            json.addProperty("measurement-scale-texture", tank.getScaleTexture().func_110623_a());
         }
 
         return json;

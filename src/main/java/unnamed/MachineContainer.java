@@ -22,16 +22,16 @@ public class MachineContainer extends TileInventoryContainer<MachineTileEntity> 
         super(machine);
         int i = 0;
         MachineRecipeData machineType = machine.getMachineType();
-        for (MachineSlotItem component : machineType.getInputSlots()) {
-            this.func_75146_a(new SimpleMachine(machine, component, i++));
+        for (MachineSlotItem slot : machineType.getInputSlots()) {
+            this.func_75146_a(new SimpleMachine(machine, slot, i++));
         }
 
-        for (MachineSlotItem component : machineType.getCatalystSlots()) {
-            this.func_75146_a(new SimpleMachine(machine, component, i++));
+        for (MachineSlotItem slot : machineType.getCatalystSlots()) {
+            this.func_75146_a(new SimpleMachine(machine, slot, i++));
         }
 
-        for (MachineSlotItem component : machineType.getOutputSlots()) {
-            this.func_75146_a(new MachineInventorySlot(machine, component, i++));
+        for (MachineSlotItem slot : machineType.getOutputSlots()) {
+            this.func_75146_a(new MachineInventorySlot(machine, slot, i++));
         }
 
         this.addPlayerInventory(player, 176, 184);
@@ -46,13 +46,13 @@ public class MachineContainer extends TileInventoryContainer<MachineTileEntity> 
 
         ByteBuf bufferedComponents = Unpooled.buffer();
         try {
-            MachineRecipeData prototype = this.inventory.getMachineType();
-            if (prototype.hasFluids()) {
+            MachineRecipeData machineType = this.inventory.getMachineType();
+            if (machineType.hasFluids()) {
                 SYNC_HANDLER.writeNetwork(this.inventory, bufferedComponents);
             }
 
-            for (Widget component : prototype.getWidgets()) {
-                component.writeNetwork(this.inventory, bufferedComponents);
+            for (Widget widget : machineType.getWidgets()) {
+                widget.writeNetwork(this.inventory, bufferedComponents);
             }
 
             lastSent.setIndex(0, lastSent.writerIndex());

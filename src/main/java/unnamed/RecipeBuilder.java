@@ -31,7 +31,7 @@ import stanhebben.zenscript.annotations.ZenMethod;
 public class RecipeBuilder {
     private final String machineName;
     private final String energyMode;
-    private final int tier;
+    private final int processTime;
 
     private final int energyPerTick;
     private final List<IIngredient> inputs = new ArrayList<>();
@@ -50,33 +50,33 @@ public class RecipeBuilder {
      * Create a new {@code RecipeBuilder}.
      *
      * @param machineName the machine name
-     * @param tier the tier
+     * @param processTime the process time in ticks
      *
      * @return the new {@code RecipeBuilder}
      */
     @ZenMethod("builder")
-    public static RecipeBuilder builder(@Nonnull String machineName, int tier) {
-        return builder(machineName, tier, EnergyMode.NONE.name(), 0);
+    public static RecipeBuilder builder(@Nonnull String machineName, int processTime) {
+        return builder(machineName, processTime, EnergyMode.NONE.name(), 0);
     }
 
     /**
      * Create a new {@code RecipeBuilder}.
      *
      * @param machineName the machine name
-     * @param tier the tier
+     * @param processTime the process time in ticks
      * @param energyMode the energy type
      * @param energyPerTick the energy per tick recipe need
      *
      * @return the new {@code RecipeBuilder}
      */
     @ZenMethod("builder")
-    public static RecipeBuilder builder(@Nonnull String machineName, int tier, @Nonnull String energyMode, int energyPerTick) {
-        return new RecipeBuilder(machineName, tier, energyMode, energyPerTick);
+    public static RecipeBuilder builder(@Nonnull String machineName, int processTime, @Nonnull String energyMode, int energyPerTick) {
+        return new RecipeBuilder(machineName, processTime, energyMode, energyPerTick);
     }
 
-    private RecipeBuilder(@Nonnull String machineName, int tier, @Nonnull String energyMode, int energyPerTick) {
+    private RecipeBuilder(@Nonnull String machineName, int processTime, @Nonnull String energyMode, int energyPerTick) {
         this.machineName = machineName;
-        this.tier = tier;
+        this.processTime = processTime;
         this.energyMode = energyMode;
         this.energyPerTick = energyPerTick;
     }
@@ -314,7 +314,7 @@ public class RecipeBuilder {
         machineType.getRecipes().add(
             new MachineRecipe(
                 machineType, inputs,
-                catalysts, fluidInputs, outputs, fluidOutputs, tier,
+                catalysts, fluidInputs, outputs, fluidOutputs, processTime,
                 energyPerTick,
                 toChanceMap(inputChances), toChanceMap(catalystChances),
                 toChanceMap(outputChances), toChanceMap(fluidInputChances),

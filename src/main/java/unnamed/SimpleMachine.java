@@ -3,7 +3,7 @@ package unnamed;
 import javax.annotation.Nonnull;
 
 public class SimpleMachine extends MachineSlot{
-	public SimpleMachine(@Nonnull MachineTileEntity meter, @Nonnull MachineSlotItem recipe, int tank){
-		super(meter, recipe, tank);
+	public SimpleMachine(@Nonnull MachineTileEntity machine, @Nonnull MachineSlotItem layout, int index){
+		super(machine, layout, index);
 	}
 }

@@ -124,9 +124,9 @@ public class NeiTest {
         PositionedStack random = cached.getExtraStacks().get(1);
         assertEquals(2, random.items.length);
         random.setPermutationToRender(0);
-        assertEquals("[Chance: 25%]", tooltip(cached.getFluidTooltips(), random));
+        assertEquals("[Chance: 25%]", tooltip(cached.getExtraTooltips(), random));
         random.setPermutationToRender(1);
-        assertEquals("[Chance: 75%]", tooltip(cached.getFluidTooltips(), random));
+        assertEquals("[Chance: 75%]", tooltip(cached.getExtraTooltips(), random));
         List<String> lines = new ArrayList<>();
         new ProductChanceDisplay(new WeightedOutputs(Arrays.asList(mt(NUGGET, 1).weight(0.1f), mt(DUST, 1).weight(0.3f)))).addTooltip(new ItemStack(NUGGET), lines);
         assertEquals("[Chance: 25%]", lines.toString());

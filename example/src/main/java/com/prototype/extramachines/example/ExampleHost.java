@@ -261,7 +261,7 @@ public final class ExampleHost {
             stacks.addAll(cached.getExtraStacks());
             for (PositionedStack stack : stacks) {
                 List<String> lines = new ArrayList<>();
-                ChanceOutput tooltip = cached.getItemTooltips().containsKey(stack) ? cached.getItemTooltips().get(stack) : cached.getFluidTooltips().get(stack);
+                ChanceOutput tooltip = cached.getItemTooltips().containsKey(stack) ? cached.getItemTooltips().get(stack) : cached.getExtraTooltips().get(stack);
                 for (ItemStack item : stack.items) {
                     tooltip.addTooltip(item, lines);
                 }

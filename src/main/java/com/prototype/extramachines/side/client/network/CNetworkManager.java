@@ -39,13 +39,13 @@ public final class CNetworkManager extends AbstractNetworkHandler {
                 EntityClientPlayerMP player = Minecraft.func_71410_x().field_71439_g;
                 Container container = player.field_71070_bA;
                 if (container instanceof MachineContainer && container.func_75145_c(player)) {
-                    MachineTileEntity syncManager = ((MachineContainer) container).getInventory();
-                    MachineRecipeData syncData = syncManager.getMachineType();
-                    if (syncData.hasFluids()) {
-                        MachineContainer.SYNC_HANDLER.readNetwork(syncManager, buf);
+                    MachineTileEntity tile = ((MachineContainer) container).getInventory();
+                    MachineRecipeData machine = tile.getMachineType();
+                    if (machine.hasFluids()) {
+                        MachineContainer.SYNC_HANDLER.readNetwork(tile, buf);
                     }
-                    for (Widget widgetSync : syncData.getWidgets()) {
-                        widgetSync.readNetwork(syncManager, buf);
+                    for (Widget widget : machine.getWidgets()) {
+                        widget.readNetwork(tile, buf);
                     }
                 }
             } catch (Exception e) {
