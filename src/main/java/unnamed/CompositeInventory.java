@@ -49,7 +49,7 @@ public class CompositeInventory implements ItemInventory {
      */
     protected ItemInventory getInventory(int index) {
         if (index >= 0 && index < inventories.length) return inventories[index];
-        return (ItemInventory) EmptyInventory.EMPTY;
+        return EmptyInventory.EMPTY;
     }
 
     /**

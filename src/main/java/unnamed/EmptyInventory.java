@@ -8,7 +8,7 @@ import net.minecraft.item.ItemStack;
  * An {@link ItemInventory} implementation that contains no slots.
  */
 public class EmptyInventory implements ItemInventory {
-    public static final ItemHandler EMPTY = new EmptyInventory();
+    public static final ItemInventory EMPTY = new EmptyInventory();
 
     @Override
     public int getSlots() {

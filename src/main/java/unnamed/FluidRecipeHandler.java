@@ -52,9 +52,9 @@ public class FluidRecipeHandler extends Widget
         super.drawBackground(gui, mouseX, mouseY);
         MachineTileEntity tile = gui.getContainer().getInventory();
         MachineRecipeData definition = tile.getMachineType();
-        if (tile.getMachineType().hasFluids())
+        if (definition.hasFluids())
         {
-            Consumer consumer = (Consumer<ResourceLocation>) location -> gui.field_146297_k.field_71446_o.func_110577_a(location);
+            Consumer<ResourceLocation> consumer = location -> gui.field_146297_k.field_71446_o.func_110577_a(location);
             drawFluidTanks(definition.getFluidInputTanks(), tile.getInputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
             drawFluidTanks(definition.getFluidOutputTanks(), tile.getOutputFluidHandler(), gui.getGuiLeft(), gui.getGuiTop(), gui.getZLevel(), consumer);
         }
@@ -201,16 +201,16 @@ public class FluidRecipeHandler extends Widget
         {
             double rowHeight = Math.min(16.0, height + y - rowY);
             double rowBottom = rowY + rowHeight;
-            double rowVMax = (double) icon.func_94206_g() + (vStep * rowHeight);
+            double rowVMax = icon.func_94206_g() + (vStep * rowHeight);
             for (double colX = x; colX < x + width; colX += 16.0)
             {
                 double colWidth = Math.min(16.0, width + x - colX);
                 double colRight = colX + colWidth;
-                double colUMax = (double) icon.func_94209_e() + (uStep * colWidth);
-                tessellator.func_78374_a(colX, rowBottom, zLevel, (double) icon.func_94209_e(), rowVMax);
+                double colUMax = icon.func_94209_e() + (uStep * colWidth);
+                tessellator.func_78374_a(colX, rowBottom, zLevel, icon.func_94209_e(), rowVMax);
                 tessellator.func_78374_a(colRight, rowBottom, zLevel, colUMax, rowVMax);
-                tessellator.func_78374_a(colRight, rowY, zLevel, colUMax, (double) icon.func_94206_g());
-                tessellator.func_78374_a(colX, rowY, zLevel, (double) icon.func_94209_e(), (double) icon.func_94206_g());
+                tessellator.func_78374_a(colRight, rowY, zLevel, colUMax, icon.func_94206_g());
+                tessellator.func_78374_a(colX, rowY, zLevel, icon.func_94209_e(), icon.func_94206_g());
             }
         }
         tessellator.func_78381_a();

@@ -74,8 +74,8 @@ public abstract class FluidTankBase implements IFluidHandler, IFluidTank {
             return Math.min(this.getCapacity() - fluid.amount, resource.amount);
         }
         if (fluid == null) {
-            FluidStack fs;
-            this.setFluid((fs = new FluidStack(resource, Math.min(this.getCapacity(), resource.amount))));
+            FluidStack fs = new FluidStack(resource, Math.min(this.getCapacity(), resource.amount));
+            this.setFluid(fs);
             this.onContentsChanged();
             if (this.tile != null) {
                 FluidEvent.fireEvent(
@@ -149,7 +149,7 @@ public abstract class FluidTankBase implements IFluidHandler, IFluidTank {
             f.amount -= drained;
             if (f.amount <= 0) {
                 f = null;
-                this.setFluid((FluidStack) null);
+                this.setFluid(null);
             } else {
                 this.setFluid(f);
             }

@@ -97,27 +97,27 @@ public class JsonUtils {
 
     @Nullable
     public static Integer getInteger(JsonObject object, String key) {
-        return JsonUtils.getInteger(object, key, (Integer)null);
+        return JsonUtils.getInteger(object, key, null);
     }
 
     @Nullable
     public static Float getFloat(JsonObject object, String key) {
-        return JsonUtils.getFloat(object, key, (Float)null);
+        return JsonUtils.getFloat(object, key, null);
     }
 
     @Nullable
     public static Double getDouble(JsonObject object, String key) {
-        return JsonUtils.getDouble(object, key, (Double)null);
+        return JsonUtils.getDouble(object, key, null);
     }
 
     @Nullable
     public static Boolean getBoolean(JsonObject object, String key) {
-        return JsonUtils.getBoolean(object, key, (Boolean)null);
+        return JsonUtils.getBoolean(object, key, null);
     }
 
     @Nullable
     public static String getString(JsonObject object, String key) {
-        return JsonUtils.getString(object,key, (String)null);
+        return JsonUtils.getString(object, key, null);
     }
 
     // getRequiredFromObject
@@ -157,27 +157,27 @@ public class JsonUtils {
 
     @Nullable
     public static Integer getInteger(JsonElement element) {
-        return JsonUtils.getInteger(element, (Integer)null);
+        return JsonUtils.getInteger(element, null);
     }
 
     @Nullable
     public static Double getDouble(JsonElement element) {
-        return JsonUtils.getDouble(element, (Double)null);
+        return JsonUtils.getDouble(element, null);
     }
 
     @Nullable
     public static Float getFloat(JsonElement element) {
-        return JsonUtils.getFloat(element, (Float)null);
+        return JsonUtils.getFloat(element, null);
     }
 
     @Nullable
     public static String getString(JsonElement element) {
-        return JsonUtils.getString(element, (String)null);
+        return JsonUtils.getString(element, null);
     }
 
     @Nullable
     public static Boolean getBoolean(JsonElement element) {
-        return JsonUtils.getBoolean(element, (Boolean)null);
+        return JsonUtils.getBoolean(element, null);
     }
 
     // other

@@ -12,6 +12,7 @@ import javax.annotation.Nullable;
 import lombok.Getter;
 
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.util.Constants;
 
 public abstract class MultiStorage<T> extends NbtSerializable {
     private final Map<String, SlotStorage<T>> storages = new HashMap<>();
@@ -44,12 +45,12 @@ public abstract class MultiStorage<T> extends NbtSerializable {
     @Override
     public void readFromNbt(@Nonnull NBTTagCompound nbt) {
         for (Map.Entry<String, SlotStorage<T>> entry : storages.entrySet()) {
-            if (nbt.func_150297_b(entry.getKey(), 10)) {
+            if (nbt.func_150297_b(entry.getKey(), Constants.NBT.TAG_COMPOUND)) {
                 NBTTagCompound storageNbt = nbt.func_74775_l(entry.getKey());
                 SlotStorage<T> storage = entry.getValue();
                 storage.getMap().clear();
 
-                for (String key : (Set<String>) (Set) storageNbt.func_150296_c()) {
+                for (String key : (Set<String>) storageNbt.func_150296_c()) {
                     storage.put(Integer.parseInt(key), fromNbt(storageNbt.func_74775_l(key)));
                 }
             }

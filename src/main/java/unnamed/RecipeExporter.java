@@ -79,7 +79,7 @@ public class RecipeExporter {
             sb.append(String.format(builderLine, recipe.getPackagingTime() * 20, recipe.getPackagingTime() * 200));
 
             // The box, if any, is appended after the grid ingredients
-            IIngredient packageIngredient = ExtraMachinesSupport.toIngredient((Object) packageItem);
+            IIngredient packageIngredient = ExtraMachinesSupport.toIngredient(packageItem);
             String inputsStr = Arrays.stream(ingredients)
                     .map(o -> toZenString(ExtraMachinesSupport.toIngredient(o)))
                     .collect(Collectors.joining(", ", "", packageIngredient != null ? ", " + packageIngredient : ""));
@@ -87,13 +87,13 @@ public class RecipeExporter {
 
             FluidStack fluidResource = recipe.getFluidResource();
             if (fluidResource != null) {
-                IIngredient fluidIngredient = ExtraMachinesSupport.toIngredient((Object) fluidResource);
+                IIngredient fluidIngredient = ExtraMachinesSupport.toIngredient(fluidResource);
                 if (fluidIngredient != null) {
                     sb.append(String.format(fluidInputsFormat, toZenString(fluidIngredient), fluidResource.getLocalizedName()));
                 }
             }
 
-            IIngredient outputIngredient = ExtraMachinesSupport.toIngredient((Object) outputStack);
+            IIngredient outputIngredient = ExtraMachinesSupport.toIngredient(outputStack);
             if (outputIngredient == null) {
                 throw new IllegalStateException("Output cannot be null " + outputStack);
             }
@@ -125,12 +125,12 @@ public class RecipeExporter {
 
             sb.append(String.format(builderLine, recipe.getProcessingTime() * 20, recipe.getProcessingTime() * 160));
 
-            sb.append(String.format(inputFormat, toZenString(ExtraMachinesSupport.toIngredient((Object) input)), inputDescr));
+            sb.append(String.format(inputFormat, toZenString(ExtraMachinesSupport.toIngredient(input)), inputDescr));
 
             // Outputs ordered by chance, highest first
             String outputsStr = outputsMap.entrySet().stream()
                     .sorted(Map.Entry.<ItemStack, Float>comparingByValue().reversed())
-                    .map(e -> toZenString(ExtraMachinesSupport.toIngredient((Object) e.getKey()), e.getValue()))
+                    .map(e -> toZenString(ExtraMachinesSupport.toIngredient(e.getKey()), e.getValue()))
                     .collect(Collectors.joining(", "));
 
             sb.append(String.format(outputFormat, outputsStr));

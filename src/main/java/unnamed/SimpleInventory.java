@@ -45,7 +45,6 @@ public class SimpleInventory implements ItemInventory, ContentsListener {
 
         int maxStackSize = getItemLimit(slot, stack);
 
-        boolean split = false;
         if (ItemStackHelper.isNotEmpty(existingStack)) {
             if (!ItemStackUtils.isSameStack(stack, existingStack)) {
                 return stack;
@@ -58,7 +57,7 @@ public class SimpleInventory implements ItemInventory, ContentsListener {
             return stack;
         }
 
-        split = stack.field_77994_a > maxStackSize;
+        boolean split = stack.field_77994_a > maxStackSize;
 
         if (!simulate) {
             if (ItemStackHelper.isEmpty(existingStack)) {

@@ -7,5 +7,6 @@ public class Constants {
     /** NBT tag type ids. */
     public static class NBT {
         public static final int TAG_LONG = 4;
+        public static final int TAG_COMPOUND = 10;
     }
 }
