@@ -18,7 +18,7 @@ public abstract class AbstractNetworkHandler {
     private SimpleNetworkWrapper network;
 
     public void registerChannel() {
-        this.network = NetworkRegistry.INSTANCE.newSimpleChannel("extramachines");
+        this.network = NetworkRegistry.INSTANCE.newSimpleChannel(ModConstants.MOD_ID);
 
         int discriminator = 0;
         network.registerMessage(new ByteBufMessage.Handler(this), ByteBufMessage.class, discriminator++, Side.CLIENT);

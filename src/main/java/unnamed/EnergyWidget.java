@@ -21,7 +21,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class EnergyWidget extends Widget {
 
-    public static final ResourceLocation TEXTURE = new ResourceLocation("extramachines", "textures/widget/energy.png");
+    public static final ResourceLocation TEXTURE = new ResourceLocation(ModConstants.MOD_ID, "textures/widget/energy.png");
 
     @Getter
     private final int x;

@@ -23,8 +23,8 @@ import net.minecraftforge.fluids.FluidStack;
 
 public class FluidRecipeHandler extends Widget
 {
-    public static final ResourceLocation FLUID_TANK_TEXTURE = new ResourceLocation("extramachines", "textures/gui/fluid_tank.png");
-    public static final ResourceLocation MEASUREMENT_SCALE_TEXTURE = new ResourceLocation("extramachines", "textures/gui/measurement_scale.png");
+    public static final ResourceLocation FLUID_TANK_TEXTURE = new ResourceLocation(ModConstants.MOD_ID, "textures/gui/fluid_tank.png");
+    public static final ResourceLocation MEASUREMENT_SCALE_TEXTURE = new ResourceLocation(ModConstants.MOD_ID, "textures/gui/measurement_scale.png");
     public static final int TANK_WIDTH = 19;
     public static final int TANK_HEIGHT = 54;
 

@@ -42,8 +42,8 @@ public class FluidTankTypeAdapter implements JsonDeserializer<FluidTankSpec>, Js
 
         return new FluidTankSpec(
                 x, y, capacity,
-                fluidTankTexturePath != null ? new ResourceLocation("extramachines", fluidTankTexturePath) : null,
-                measurementTexturePath != null ? new ResourceLocation("extramachines", measurementTexturePath) : null
+                fluidTankTexturePath != null ? new ResourceLocation(ModConstants.MOD_ID, fluidTankTexturePath) : null,
+                measurementTexturePath != null ? new ResourceLocation(ModConstants.MOD_ID, measurementTexturePath) : null
         );
     }
 

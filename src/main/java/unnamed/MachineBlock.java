@@ -79,7 +79,7 @@ public class MachineBlock extends BlockContainer {
     public void func_149651_a(IIconRegister register) {
         String[] textures = {definition.getTextureTop(), definition.getTextureBottom(), definition.getTextureFront(), definition.getTextureBack(), definition.getTextureLeft(), definition.getTextureRight()};
         for (int i = 0; i < textures.length; i++) {
-            icons[i] = register.func_94245_a("extramachines:" + textures[i]);
+            icons[i] = register.func_94245_a(ModConstants.MOD_ID + ":" + textures[i]);
         }
     }
 

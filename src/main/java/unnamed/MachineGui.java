@@ -21,7 +21,7 @@ public class MachineGui extends AbstractMachineGui<MachineTileEntity> {
     @Override
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         MachineRecipeData definition = container.getInventory().getMachineType();
-        field_146297_k.func_110434_K().func_110577_a(new ResourceLocation("extramachines", String.format("textures/gui/container/%s.png", definition.getMachineName())));
+        field_146297_k.func_110434_K().func_110577_a(new ResourceLocation(ModConstants.MOD_ID, String.format("textures/gui/container/%s.png", definition.getMachineName())));
         func_73729_b(getGuiLeft(), getGuiTop(), 0, 0, field_146999_f, field_147000_g);
         if (definition.hasFluids()) {
             MachineContainer.SYNC_HANDLER.drawBackground(this, mouseX, mouseY);

@@ -30,7 +30,7 @@ public enum MachineRegistry {
     private static Map<String, MachineRecipeData> machines;
 
     public static void load(@Nonnull Path root) {
-        Path base = root.resolve("extramachines");
+        Path base = root.resolve(ModConstants.MOD_ID);
         Path dir = FileUtil.ensureDirectory(base.resolve("machines"));
         Path registry = base.resolve("machines.json");
 
@@ -250,9 +250,9 @@ public enum MachineRegistry {
         for (MachineRecipeData definition : MachineRegistry.getAll()) {
             String name = definition.getMachineName();
 
-            GameRegistry.registerBlock(new MachineBlock(definition, new ResourceLocation("extramachines", name)), MachineItemBlock.class, name);
+            GameRegistry.registerBlock(new MachineBlock(definition, new ResourceLocation(ModConstants.MOD_ID, name)), MachineItemBlock.class, name);
         }
 
-        GameRegistry.registerTileEntity(MachineTileEntity.class, String.format("%s:%s", "extramachines", "machine"));
+        GameRegistry.registerTileEntity(MachineTileEntity.class, String.format("%s:%s", ModConstants.MOD_ID, "machine"));
     }
 }

@@ -4,6 +4,7 @@ import codechicken.nei.api.API;
 import codechicken.nei.api.IConfigureNEI;
 
 import unnamed.MachineGui;
+import unnamed.ModConstants;
 
 public class NEIExtraMachinesConfig implements IConfigureNEI {
     @Override
@@ -11,16 +12,16 @@ public class NEIExtraMachinesConfig implements IConfigureNEI {
         MachineRecipeHandler handler = new MachineRecipeHandler();
         API.registerRecipeHandler(handler);
         API.registerUsageHandler(handler);
-        API.registerGuiOverlay(MachineGui.class, "extramachines", 5, 11);
+        API.registerGuiOverlay(MachineGui.class, ModConstants.MOD_ID, 5, 11);
     }
 
     @Override
     public String getName() {
-        return "Extra Machines";
+        return ModConstants.MOD_NAME;
     }
 
     @Override
     public String getVersion() {
-        return "1.0.0";
+        return ModConstants.VERSION;
     }
 }
