@@ -32,13 +32,13 @@ public abstract class AbstractMachineFluidHandler implements IFluidHandler {
 	}
 
 	@Override
-	public FluidStack drain(ForgeDirection dir, FluidStack stack, boolean doFill){
-		return getHandler().drain(dir, stack, doFill);
+	public FluidStack drain(ForgeDirection dir, FluidStack stack, boolean doDrain){
+		return getHandler().drain(dir, stack, doDrain);
 	}
 
 	@Override
-	public FluidStack drain(ForgeDirection dir, int i, boolean doFill){
-		return getHandler().drain(dir, i, doFill);
+	public FluidStack drain(ForgeDirection dir, int maxDrain, boolean doDrain){
+		return getHandler().drain(dir, maxDrain, doDrain);
 	}
 
 	@Override

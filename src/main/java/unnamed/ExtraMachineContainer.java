@@ -25,11 +25,11 @@ public abstract class ExtraMachineContainer extends Container {
 
     public abstract int getMachineSlotCount();
 
-    public int getMergeStart(int index, int firstVanillaSlot, boolean reversDirection) {
+    public int getMergeStart(int index, int firstVanillaSlot, boolean reverseDirection) {
         return firstVanillaSlot;
     }
 
-    public int getMergeEnd(int index, int firstVanillaSlot, boolean reversDirection) {
+    public int getMergeEnd(int index, int firstVanillaSlot, boolean reverseDirection) {
         return firstVanillaSlot;
     }
 

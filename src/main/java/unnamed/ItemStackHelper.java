@@ -61,11 +61,11 @@ public class ItemStackHelper {
     @Nullable
     public static ItemStack copyStack(@Nullable ItemStack stack) {
         if (isEmpty(stack)) return null;
-        ItemStack stack1 = new ItemStack(stack.func_77973_b(), stack.field_77994_a, stack.func_77960_j());
-        stack1.field_77992_b = stack.field_77992_b;
+        ItemStack copy = new ItemStack(stack.func_77973_b(), stack.field_77994_a, stack.func_77960_j());
+        copy.field_77992_b = stack.field_77992_b;
         if (stack.func_77942_o())
-            stack1.field_77990_d = (NBTTagCompound) stack.func_77978_p().func_74737_b();
-        return stack1;
+            copy.field_77990_d = (NBTTagCompound) stack.func_77978_p().func_74737_b();
+        return copy;
     }
 
     /**

@@ -54,12 +54,12 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
     @Setter
     private Map<Class<? extends NbtSerializable>, NbtSerializable> componentMap;
     @Getter
-    private final ItemStackSerializer ioComponent = registerComponent(new ItemStackSerializer());
+    private final ItemStackSerializer itemComponent = registerComponent(new ItemStackSerializer());
     @Getter
-    private final FluidStorage processComponent = registerComponent(new FluidStorage());
+    private final FluidStorage fluidComponent = registerComponent(new FluidStorage());
 
     @Getter
-    private final AbstractStackHandler inputHandler = new AbstractStackHandler(ioComponent.register("input")) {
+    private final AbstractStackHandler inputHandler = new AbstractStackHandler(itemComponent.register("input")) {
 
         @Override
         public ItemStack getStack(int index) {
@@ -119,7 +119,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
         }
     };
     @Getter
-    private final AbstractStackHandler catalystHandler = new AbstractStackHandler(ioComponent.register("catalyst")) {
+    private final AbstractStackHandler catalystHandler = new AbstractStackHandler(itemComponent.register("catalyst")) {
 
         @Override
         public ItemStack getStack(int index) {
@@ -179,7 +179,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
         }
     };
     @Getter
-    private final AbstractStackHandler outputHandler = new AbstractStackHandler(ioComponent.register("output")) {
+    private final AbstractStackHandler outputHandler = new AbstractStackHandler(itemComponent.register("output")) {
 
         @Override
         public ItemStack getStack(int index) {
@@ -226,9 +226,9 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
         }
     };
     @Getter
-    private final AbstractMachineFluidHandler inputFluidHandler = new InputFluidHandler(this, processComponent.register("input"));
+    private final AbstractMachineFluidHandler inputFluidHandler = new InputFluidHandler(this, fluidComponent.register("input"));
     @Getter
-    private final AbstractMachineFluidHandler outputFluidHandler = new OutputFluidHandler(this, processComponent.register("output"));
+    private final AbstractMachineFluidHandler outputFluidHandler = new OutputFluidHandler(this, fluidComponent.register("output"));
     @Getter
     private final EnergyStorage energyHandler = new EnergyStorage();
 

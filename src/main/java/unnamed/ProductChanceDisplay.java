@@ -46,10 +46,10 @@ public class ProductChanceDisplay extends ChanceOutput
             WeightedItemStack weighted = weightedOutputs.getEntries().get(i);
 
             if(weighted.getStack().matches(ExtraMachinesSupport.toMtItemStack(stack))) {
-                int chance = WeightedOutputs.weightOf(weighted);
+                int weight = WeightedOutputs.weightOf(weighted);
 
                 lore.add(I18n.func_135052_a("nei.machine.tooltip.chance.product",
-                    formatChance(chance, weightedOutputs.getTotalWeight())
+                    formatChance(weight, weightedOutputs.getTotalWeight())
                 ));
                 break;
             }

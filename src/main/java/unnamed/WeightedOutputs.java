@@ -34,10 +34,10 @@ public class WeightedOutputs {
         int search = AbstractGuiMod.random.nextInt(totalWeight) + 1;
 
         int currentWeight = 0;
-        for (WeightedItemStack put : this.entries) {
-            currentWeight += weightOf(put);
+        for (WeightedItemStack entry : this.entries) {
+            currentWeight += weightOf(entry);
             if (currentWeight >= search) {
-                return put.getStack();
+                return entry.getStack();
             }
         }
 
