@@ -576,7 +576,7 @@ public class MachineTileEntity extends TileEntity implements GuiProvidingInvento
     }
 
     @Override
-    public int[] func_94128_d(int p_94128_1_) {
+    public int[] func_94128_d(int side) {
         if (inventory == null) {
             return EMPTY_SLOTS;
         }
