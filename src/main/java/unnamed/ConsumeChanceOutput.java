@@ -19,7 +19,7 @@ public class ConsumeChanceOutput extends ChanceOutput
     {
         if (getChance() > 0)
         {
-            tooltip.add(I18n.func_135052_a("nei.machine.tooltip.chance.consume", new Object[] { getChanceText() }));
+            tooltip.add(I18n.func_135052_a("nei.machine.tooltip.chance.consume", getChanceText()));
         }
     }
 }
